@@ -1,0 +1,73 @@
+package com.example.sadas.ui.custom_common
+
+import androidx.lifecycle.MutableLiveData
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.example.sadas.api.NetService
+import com.example.sadas.base.BaseViewModel
+import com.example.sadas.brvah.provider.MediaNewUserType
+import com.example.sadas.brvah.provider.TemplateMediaBanner
+import com.example.sadas.loadsir.LoadContentStatus
+import com.example.sadas.utils.mapper
+
+class CustomCommonViewModel : BaseViewModel() {
+  val refreshStatus = MutableLiveData<Boolean>()
+
+  val customCommonTemplateListData =
+      MutableLiveData<List<MultiItemEntity>>()
+
+  fun getTabContentList(id: Int, isRefresh: Boolean) {
+    if (isRefresh) {
+      refreshStatus.value = true
+    } else {
+      loadContentStatus.value = LoadContentStatus.DEFAULT_LOADING
+    }
+    // Refresh shows the pull indicator; a first load uses the page status instead. Both end
+    // branches mirror this choice.
+    launch({
+      // Both requests start before either is awaited, so they run at the same time.
+      val async1 = async { NetService.INSTANCE.getTabContent(id) }
+      // 新手引导
+      val async2 = async { NetService.INSTANCE.getNewUserGuide() }
+
+      val tabContentResult = async1.await().apiData()
+      val simpleProviderMultiEntityList = ArrayList<MultiItemEntity>()
+      var albumRecommendIndex = 0
+      // Items the mapper turns into null are dropped.
+      tabContentResult.mapNotNull { item ->
+        // 统计“albumRecommend”模板的个数，余数交给 mapper
+        if (item.templateType == "albumRecommend") {
+          albumRecommendIndex++
+        }
+        mapper(item, albumRecommendIndex % 3)
+      }.let(simpleProviderMultiEntityList::addAll)
+
+      // With no banner the guide goes at index 1. With a banner at index 2, position is 3 and the
+      // guide lands at index 4.
+      var position = 0
+      val banner =
+          simpleProviderMultiEntityList.find { it is TemplateMediaBanner }
+      if (banner != null) {
+        position = simpleProviderMultiEntityList.indexOf(banner) + 1
+      }
+      // 插入新手引导
+      val apiData = async2.await().apiData()
+      if (apiData != null && apiData.isShow) {
+        simpleProviderMultiEntityList.add(position + 1, MediaNewUserType(apiData))
+      }
+
+      customCommonTemplateListData.value = simpleProviderMultiEntityList
+      if (isRefresh) {
+        refreshStatus.value = false
+      } else {
+        loadContentStatus.value = LoadContentStatus.SUCCESS
+      }
+    }, {
+      if (isRefresh) {
+        refreshStatus.value = false
+      } else {
+        loadContentStatus.value = LoadContentStatus.ERROR
+      }
+    }, isRefresh = isRefresh)
+  }
+
+}
