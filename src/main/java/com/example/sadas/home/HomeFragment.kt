@@ -49,7 +49,7 @@ import com.example.sadas.utils.LogHelper
 import com.example.sadas.utils.dpToPx
 import com.example.sadas.utils.getSpValue
 import com.example.sadas.utils.saveSpValue
-import com.example.sadas.view.smartTabLayout.SmartTabLayout
+import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.example.sadas.vip.VipActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 

@@ -49,7 +49,7 @@ class FoundViewModel : BaseViewModel() {
                     MediaTypeInfo(
                         id = "-1",
                         name = SadaActivityManager.topActivity.getStringCompat(R.string.all_content_text),
-                        englishName = "全部内容",
+                        nameCn = "全部内容",
                         "",
                         false
                     )
@@ -60,7 +60,7 @@ class FoundViewModel : BaseViewModel() {
                         MediaTypeInfo(
                             id = "-2",
                             name = SadaActivityManager.topActivity.getStringCompat(R.string.short_video_text),
-                            englishName = "短剧",
+                            nameCn = "短剧",
                             "",
                             false
                         )
@@ -125,7 +125,7 @@ class FoundViewModel : BaseViewModel() {
                     MediaTypeInfo(
                         id = "-1",
                         name = SadaActivityManager.topActivity.getStringCompat(R.string.all_content_text),
-                        englishName = "全部内容",
+                        nameCn = "全部内容",
                         "",
                         false
                     )
@@ -135,7 +135,7 @@ class FoundViewModel : BaseViewModel() {
                         MediaTypeInfo(
                             id = "-2",
                             name = SadaActivityManager.topActivity.getStringCompat(R.string.short_video_text),
-                            englishName = "短剧",
+                            nameCn = "短剧",
                             "",
                             false
                         )
