@@ -1,12 +1,19 @@
 package com.example.sadas
 
 import android.app.Application
+import com.example.sadas.a_ttadv.request.TTAdManagerHolder
+import com.example.sadas.api.WX_APP_ID
+import com.example.sadas.utils.AGREE_PRIVACY_POLICY_KEY
+import com.example.sadas.utils.getSpValue
 import com.example.sadas.utils.resetDefByAppColdStart
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 class SadaApplication : Application() {
 
     companion object {
         lateinit var application: SadaApplication
+        lateinit var wxApi: IWXAPI
     }
 
     override fun onCreate() {
@@ -14,5 +21,11 @@ class SadaApplication : Application() {
         application = this
         registerActivityLifecycleCallbacks(SadaActivityManager)
         resetDefByAppColdStart()
+        wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true)
+        wxApi.registerApp(WX_APP_ID)
+        // 已同意隐私政策才初始化广告SDK
+        if (getSpValue(AGREE_PRIVACY_POLICY_KEY, false)) {
+            TTAdManagerHolder.init(this)
+        }
     }
 }

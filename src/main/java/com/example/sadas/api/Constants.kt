@@ -12,6 +12,9 @@ const val TEST_API_HOST = "https://testapi.app.example:8702/"//测试环境
 const val RELEASE_API_HOST = "https://appapi.app.example:8483/"//正式环境
 const val DEV_API_HOST = "http://192.168.2.85:9090/"//内网环境
 
+// 微信开放平台APP-ID
+const val WX_APP_ID = "YOUR_WX_APP_ID"
+
 // ==================== 穿山甲广告ID ====================
 // 穿山甲APP-ID
 const val CSJ_APP_ID = "YOUR_CSJ_APP_ID"
