@@ -48,7 +48,7 @@ import com.example.sadas.ui.task.TaskWelfareActivity
 import com.example.sadas.utils.LogHelper
 import com.example.sadas.utils.dpToPx
 import com.example.sadas.utils.getSpValue
-import com.example.sadas.utils.saveSpValue
+import com.example.sadas.utils.putSpValue
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.example.sadas.vip.VipActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -752,7 +752,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
         // isYesterdayOrEarlier accepts that time again.
         return {
             val sp = System.currentTimeMillis()
-            saveSpValue("renew_vip_tip_dialog_time", sp)
+            putSpValue("renew_vip_tip_dialog_time", sp)
         }
     }
 
@@ -790,7 +790,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
     private fun handleNonMemberTipClose(): () -> Unit {
         return {
             val sp = System.currentTimeMillis()
-            saveSpValue("pay_vip_tip_dialog_time", sp)
+            putSpValue("pay_vip_tip_dialog_time", sp)
         }
     }
 
@@ -832,7 +832,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
     private fun handleLoginWindowTipClose(): () -> Unit {
         return {
             val sp = System.currentTimeMillis()
-            saveSpValue("login_tip_dialog_time", sp)
+            putSpValue("login_tip_dialog_time", sp)
         }
     }
 

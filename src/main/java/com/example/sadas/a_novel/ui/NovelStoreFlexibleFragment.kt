@@ -30,7 +30,7 @@ import com.example.sadas.report_data.ReportDataHelper
 import com.example.sadas.report_data.entity.PageLeaveReportData
 import com.example.sadas.report_data.entity.TemplateReportData
 import com.example.sadas.store.homeIconType
-import com.example.sadas.store.setRecommendScrollY
+import com.example.sadas.store.recommendScrollY
 import com.example.sadas.ui.message_center.jumpToTarget
 import com.example.sadas.base.BaseVmFragment
 import com.example.sadas.a_novel.viewmodel.NovelViewModel
@@ -162,7 +162,7 @@ class NovelStoreFlexibleFragment :
                 // Running total of vertical deltas. It keeps accumulating while paused, so the
                 // offset stays correct when the page comes back.
                 scrollY += dy
-                setRecommendScrollY(scrollY)
+                recommendScrollY = scrollY
                 // The offset is published first; only the icon-state posts below are skipped while
                 // paused or detached.
                 if (paused) return
@@ -249,7 +249,7 @@ class NovelStoreFlexibleFragment :
     override fun onResume() {
         super.onResume()
         // Re-publishes this page's offset when it becomes visible again.
-        setRecommendScrollY(scrollY)
+        recommendScrollY = scrollY
         paused = false
         //---------------页面开始---------------------
         ReportDataHelper.onPageStart(PAGE_ID)
@@ -267,7 +267,7 @@ class NovelStoreFlexibleFragment :
             PageLeaveReportData(
                 PAGE_ID,
                 "小说书城页",
-                getPageInTime().toString(),
+                pageInTime.toString(),
                 System.currentTimeMillis().toString(),
                 preChannelId = "mainPage",
                 pageReview = "0",

@@ -33,8 +33,8 @@ import com.example.sadas.ext.setLoadMoreStatus
 import com.example.sadas.report_data.ReportDataHelper
 import com.example.sadas.report_data.entity.PageLeaveReportData
 import com.example.sadas.report_data.entity.TemplateReportData
-import com.example.sadas.store.getHomeIconType
-import com.example.sadas.store.setRecommendScrollY
+import com.example.sadas.store.homeIconType
+import com.example.sadas.store.recommendScrollY
 import com.example.sadas.ui.login.QuickLoginActivity
 import com.example.sadas.ui.media_type.MediaTypeActivity
 import com.example.sadas.ui.message_center.jumpToTarget
@@ -169,7 +169,7 @@ class ShortVideoFlexibleFragment:BaseVmFragment<ShortVideoMediaViewModel, Fragme
                 // is reset without scrolling back; the shared store is updated on every scroll
                 // event.
                 scrollY += dy
-                setRecommendScrollY(scrollY)
+                recommendScrollY = scrollY
                 // Only the visible, resumed fragment may drive the home tab icon; the null check
                 // makes the following context!! safe.
                 if (!paused && context != null) {
@@ -180,12 +180,12 @@ class ShortVideoFlexibleFragment:BaseVmFragment<ShortVideoMediaViewModel, Fragme
                         // Both branches post the same event, so it acts as a change request sent
                         // only when the stored icon type disagrees with the current side of the
                         // threshold.
-                        if (getHomeIconType() != 1) {
+                        if (homeIconType != 1) {
                             LiveEventBus.get("home_icon_tab_change_state", Boolean::class.java)
                                 .post(true)
                         }
                     } else {
-                        if (getHomeIconType() != 0) {
+                        if (homeIconType != 0) {
                             LiveEventBus.get("home_icon_tab_change_state", Boolean::class.java)
                                 .post(true)
                         }
@@ -214,7 +214,7 @@ class ShortVideoFlexibleFragment:BaseVmFragment<ShortVideoMediaViewModel, Fragme
         super.onResume()
         // Writes this fragment's offset back to the shared store on return, since the store only
         // changes here while scrolling.
-        setRecommendScrollY(scrollY)
+        recommendScrollY = scrollY
         paused = false
         (context as? BaseVmActivity<*, *>)?.changeStatusBarDarkMode(true)
         ReportDataHelper.onPageStart(PAGE_ID)

@@ -98,7 +98,7 @@ class ShortVideoMediaViewModel:BaseViewModel(){
             } else {
                 loadContentStatus.value = LoadContentStatus.ERROR
             }
-        }, isShowDialog = isRefresh)
+        }, isRefresh = isRefresh)
     }
 
 }

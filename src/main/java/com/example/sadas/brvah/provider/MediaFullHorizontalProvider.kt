@@ -49,7 +49,7 @@ class MediaFullHorizontalProvider(
         binding.ivMediahorizontalImage.loadImage(
             if (templateItem.media.imageRatio == "1:1") templateItem.media.squareImageUrl else templateItem.media.imageUrl,
             ImageOptions().apply {
-                setCornersRadius(radius.dpToPx().toInt())
+                cornersRadius = radius.dpToPx().toInt()
             }
         )
         binding.cslContainer.let {

@@ -43,7 +43,7 @@ class MediaLatticeProvider(
                 binding.ivCover.loadImage(
                     item.imageUrl,
                     ImageOptions().apply {
-                        setCornersRadius(10f.dpToPx().toInt())
+                        cornersRadius = 10f.dpToPx().toInt()
                     }
                 )
                 binding.tvTitle.text = item.name

@@ -47,7 +47,7 @@ class MediaStaggeredProvider(
             } else {
                 templateItem.media.imageUrl
             }
-            loadImage(this, imageUrl, ImageOptions().apply {
+            loadImage(imageUrl, ImageOptions().apply {
                 // radius is in dp, and only the top corners are rounded.
                 topLeftRadius = radius.dpToPx()
                 topRightRadius = radius.dpToPx()
@@ -79,7 +79,7 @@ class MediaStaggeredProvider(
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
-                vipFlag(this, templateItem.media.subscriptType, 1, templateItem.media.needVip,radius)
+                vipFlag(templateItem.media.subscriptType, 1, templateItem.media.needVip,radius)
             }
         }
 

@@ -168,7 +168,7 @@ class CustomCommonFragment : BaseVmFragment<CustomCommonViewModel, FragmentCusto
         // Restores the shared offset, which another page may have overwritten while this one was
         // paused.
         recommendScrollY = scrollY
-        (context as? BaseVmActivity)?.changeStatusBarDarkMode(true)
+        (context as? BaseVmActivity<*, *>)?.changeStatusBarDarkMode(true)
         ReportDataHelper.onPageStart(PAGE_ID)
     }
 

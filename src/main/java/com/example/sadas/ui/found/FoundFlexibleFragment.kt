@@ -24,7 +24,7 @@ import com.example.sadas.brvah.provider.TemplateMediaActivityType
 import com.example.sadas.databinding.FragmentFoundFiexibleBinding
 import com.example.sadas.entity.MediaInfo
 import com.example.sadas.entity.MediaTypeInfo
-import com.example.sadas.ext.screenHeight
+import com.example.sadas.ext.getScreenHeight
 import com.example.sadas.ext.setLoadMoreStatus
 import com.example.sadas.report_data.ReportDataHelper
 import com.example.sadas.report_data.entity.PageLeaveReportData
@@ -168,7 +168,7 @@ class FoundFlexibleFragment : BaseVmFragment<FoundViewModel, FragmentFoundFiexib
                         // The threshold is one screen height. An event is posted only when
                         // homeIconType does not already match this side of the threshold (1 above
                         // it, 0 at or below it). Both branches post true.
-                        if (scrollY > screenHeight) {
+                        if (scrollY > getScreenHeight()) {
                             if (homeIconType != 1) {
                                 LiveEventBus.get("home_icon_tab_change_state", Boolean::class.javaObjectType).post(true)
                             }

@@ -97,7 +97,7 @@ class FoundViewModel : BaseViewModel() {
             } else {
                 loadContentStatus.value = LoadContentStatus.ERROR
             }
-        }, isShowToast = isRefresh)
+        }, isRefresh = isRefresh)
     }
 
     fun getTabContentList(id: Int, isRefresh: Boolean) {
@@ -173,7 +173,7 @@ class FoundViewModel : BaseViewModel() {
             } else {
                 loadContentStatus.value = LoadContentStatus.ERROR
             }
-        }, isShowToast = isRefresh)
+        }, isRefresh = isRefresh)
     }
 
 }

@@ -543,7 +543,7 @@ class UserFragment : BaseVmFragment<UserViewModel, FragmentUserBinding>() {
 
     override fun onResume() {
         super.onResume()
-        (context as? BaseVmActivity)?.changeStatusBarDarkMode(true)
+        (context as? BaseVmActivity<*, *>)?.changeStatusBarDarkMode(true)
         // Video unread counts are refreshed only under the same condition that shows the message
         // icons in initView. Feedback unread state is refreshed every time.
         if (!getTeenagersModelIsOpen() && enableShortVideoModule) {
