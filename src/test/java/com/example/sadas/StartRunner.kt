@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.example.sadas.server.StandInServer
 import com.example.sadas.ui.splash.SplashActivity
 import java.io.File
 import org.junit.Test
@@ -19,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command: does the host's part (launcher, activity starts) under Robolectric
- * and leaves a PNG and a text dump of each screen under target/screens/.
+ * with the stand-in server, and leaves a PNG and a text dump of each screen under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +29,7 @@ class StartRunner {
 
     @Test
     fun start() {
+        StandInServer.start()
         val out = File("target/screens").apply { mkdirs() }
         var intent: Intent? = Intent(Intent.ACTION_MAIN).setClass(
             org.robolectric.RuntimeEnvironment.getApplication(), SplashActivity::class.java)

@@ -18,9 +18,6 @@ object RetrofitClient {
     // 这个是 Retrofit 对象，用于创建 Retrofit.create(xxxService::class.java) 获取 Call 对象
     internal val RETROFIT: Retrofit
 
-    // 用于上游获取 ApiService 对象，进行业务请求。
-    val API_SERVICE: ApiService by lazy { RETROFIT.create(ApiService::class.java) }
-
     /**
      * Runs once, on first access to RetrofitClient. Both vals must be assigned exactly once here.
      */
@@ -46,13 +43,16 @@ object RetrofitClient {
 
         OK_HTTP_CLIENT = okHttpClientBuilder.build()
 
-        // Requests always go to RELEASE_API_HOST. Using the test or dev host means changing this
-        // argument.
+        // Requests go to RELEASE_API_HOST unless the system property "sada.api.host" names another
+        // host, e.g. the stand-in server on this machine.
         RETROFIT = Retrofit.Builder()
             .client(OK_HTTP_CLIENT)
-            .baseUrl(RELEASE_API_HOST)
+            .baseUrl(System.getProperty("sada.api.host", RELEASE_API_HOST))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
     }
+
+    // 用于上游获取 ApiService 对象，进行业务请求。
+    val API_SERVICE: ApiService by lazy { RETROFIT.create(ApiService::class.java) }
 }

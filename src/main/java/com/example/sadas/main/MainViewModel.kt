@@ -12,8 +12,8 @@ class MainViewModel : BaseViewModel() {
     var firstRecommendMediaId = ""
 
     fun getMediaIdToPlay(isCloseTeenagersRestartApp: Boolean = false){
-        launch {
-            var media = PlayManager.getCurrentPlayMediaId()
+        launch({
+            var media = PlayManager.currentPlayMediaId
 
             // 获取播放记录
             val recentPlayMediaId = if (getSpValue("teenagers_model_is_open", false) || isCloseTeenagersRestartApp) {
@@ -37,6 +37,6 @@ class MainViewModel : BaseViewModel() {
             }
 
             mediaId.value = media
-        }
+        })
     }
 }

@@ -2,7 +2,7 @@ package com.example.sadas.ui.custom_common
 
 import androidx.lifecycle.MutableLiveData
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.example.sadas.api.NetService
+import com.example.sadas.api.RetrofitClient
 import com.example.sadas.base.BaseViewModel
 import com.example.sadas.brvah.provider.MediaNewUserType
 import com.example.sadas.brvah.provider.TemplateMediaBanner
@@ -25,9 +25,9 @@ class CustomCommonViewModel : BaseViewModel() {
     // branches mirror this choice.
     launch({
       // Both requests start before either is awaited, so they run at the same time.
-      val async1 = async { NetService.INSTANCE.getTabContent(id) }
+      val async1 = async { RetrofitClient.API_SERVICE.getTabContent(id) }
       // 新手引导
-      val async2 = async { NetService.INSTANCE.getNewUserGuide() }
+      val async2 = async { RetrofitClient.API_SERVICE.newUserGuide() }
 
       val tabContentResult = async1.await().apiData()
       val simpleProviderMultiEntityList = ArrayList<MultiItemEntity>()

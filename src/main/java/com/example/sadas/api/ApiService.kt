@@ -1,0 +1,45 @@
+package com.example.sadas.api
+
+import com.example.sadas.api.domain.AdSwitchApiData
+import com.example.sadas.api.domain.AlbumPlayInfoApiData
+import com.example.sadas.api.domain.PageData
+import com.example.sadas.api.domain.SearchWordsApiData
+import com.example.sadas.api.domain.TipDialogApiData
+import com.example.sadas.api.domain.VideoMediaInfoApiData
+import com.example.sadas.home.entity.HomeFragmentTabData
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+// 业务接口，所有方法返回 ApiResponse，用 apiData() 取数据
+interface ApiService {
+
+    @GET("api/home/searchWords")
+    suspend fun getSearchWords(): ApiResponse<SearchWordsApiData?>
+
+    @GET("api/home/tabs")
+    suspend fun getHomeFragmentTab(): ApiResponse<List<HomeFragmentTabData>?>
+
+    @GET("api/home/tipInfo")
+    suspend fun getTipDialogInfo(): ApiResponse<TipDialogApiData>
+
+    // type: 1 信息流广告 2 激励视频；scene: 广告场景
+    @GET("api/adv/switch")
+    suspend fun getAdSwitch(@Query("type") type: Int, @Query("scene") scene: Int): ApiResponse<AdSwitchApiData>
+
+    @POST("api/report")
+    suspend fun reportEvent(@Query("eventName") eventName: String, @Body reportData: Any): ApiResponse<Int>
+
+    @GET("api/shortVideo/list")
+    suspend fun getShortVideoMediaList(@Query("page") page: Int): ApiResponse<PageData<VideoMediaInfoApiData>>
+
+    @GET("api/album/playInfo")
+    suspend fun getAlbumPlayInfo(@Query("mediaId") mediaId: String): ApiResponse<AlbumPlayInfoApiData>
+
+    @FormUrlEncoded
+    @POST("api/comment/publish")
+    suspend fun publishComment(@Field("mediaId") mediaId: String, @Field("content") content: String): ApiResponse<Int>
+}

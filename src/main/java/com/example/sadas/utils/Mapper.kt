@@ -1,0 +1,41 @@
+package com.example.sadas.utils
+
+import com.example.sadas.api.domain.NovelMediaInfoApiData
+import com.example.sadas.api.domain.VideoMediaInfoApiData
+import com.example.sadas.entity.MediaInfo
+import com.example.sadas.entity.VideoMediaInfo
+
+// 接口数据 -> 界面实体。endStatus：1 连载中，2 已完结；playTime 为秒
+
+fun VideoMediaInfoApiData.mapper() = VideoMediaInfo(
+    id = dramaId ?: "",
+    name = dramaName ?: "",
+    dramaNameCn = dramaNameCn ?: "",
+    finished = endStatus == 2,
+    description = description ?: "",
+    tagNames = tagNames ?: "",
+    tagNameCns = tagNameCns ?: "",
+    imageUrl = posterUrl ?: "",
+    updateCount = updateCount ?: 0,
+    isLandscapeVideo = (videoWidth ?: 0) > (videoHeight ?: 0),
+    playRecordSubEpisodeVideoId = dramaSubsetId,
+    playRecordIndex = currentNum,
+    playRecordPercent = percentage,
+    playRecordProgress = playTime?.let { it * 1000L },
+    subscriptType = subscriptType ?: 0,
+    jumpType = jumpType ?: "",
+    jumpValue = jumpValue ?: ""
+)
+
+fun NovelMediaInfoApiData.mapper2() = MediaInfo(
+    id = novelId ?: "",
+    name = novelName ?: "",
+    albumNameCn = novelNameCn ?: "",
+    finished = endStatus == 2,
+    description = description ?: "",
+    imageUrl = posterUrl ?: "",
+    updateCount = updateCount,
+    playRecordIndex = currentNum,
+    playRecordPercent = percentage,
+    subscriptType = subscriptType
+)

@@ -1,0 +1,67 @@
+package com.example.sadas.api
+
+import com.example.sadas.server.StandInServer
+import com.example.sadas.utils.DEVICE_ID_KEY
+import com.example.sadas.utils.USER_ID_KEY
+import com.example.sadas.utils.USER_LANGUAGE_KEY
+import com.example.sadas.utils.USER_TOKEN_KEY
+import com.example.sadas.utils.mapper
+import com.example.sadas.utils.putSpValue
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ApiServiceTest {
+    private lateinit var server: StandInServer
+    private val api get() = RetrofitClient.API_SERVICE
+
+    @Before
+    fun startServer() {
+        server = StandInServer.start()
+    }
+
+    @Test
+    fun encryptedAnswerComesBackDecryptedAndMapped() = runBlocking {
+        val page = api.getShortVideoMediaList(2).apiData()
+        assertEquals(12, page.total)
+        val media = page.records!!.map { it.mapper() }
+        assertEquals(listOf("d11", "d12"), media.map { it.id })
+        assertEquals(true, media[1].finished)
+        assertEquals(true, media[1].isLandscapeVideo)
+        assertNull(media[1].playRecordIndex)
+    }
+
+    @Test
+    fun failedAnswerThrowsWithItsCode() = runBlocking {
+        val e = assertThrows(ApiException::class.java) { runBlocking { api.getAlbumPlayInfo("none").apiData() } }
+        assertEquals(404, e.code)
+        var flagged = false
+        assertNull(ApiResponse(ApiResponse.CODE_SUB_EPISODE_UNAVAILABLE, "", "x").apiDataPlayViewModel { flagged = true })
+        assertEquals(true, flagged)
+    }
+
+    @Test
+    fun commonParamsArriveAtTheServer() = runBlocking {
+        assertEquals(401, assertThrows(ApiException::class.java) { runBlocking { api.publishComment("a1", "好听").apiData() } }.code)
+        assertEquals(false, api.getTipDialogInfo().apiData().isMember)
+
+        putSpValue(USER_TOKEN_KEY, "token-u1")
+        putSpValue(USER_ID_KEY, "u1")
+        putSpValue(DEVICE_ID_KEY, "dev-9")
+        putSpValue(USER_LANGUAGE_KEY, "zh")
+        val tip = api.getTipDialogInfo().apiData()
+        assertEquals(3, tip.remainDay)
+        assertNull(tip.loginTipText)
+        assertEquals(1, api.publishComment("a1", "好听").apiData())
+        api.reportEvent("eventClick", mapOf("clickName" to "积分任务")).apiData()
+        val report = server.reports.last()
+        assertEquals(listOf("u1", "dev-9", "zh", "积分任务"), listOf("userId", "deviceId", "language").map { report[it].asString } +
+            report.getAsJsonObject("data")["clickName"].asString)
+    }
+}

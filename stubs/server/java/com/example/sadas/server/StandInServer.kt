@@ -1,0 +1,155 @@
+// Stand-in for the app's backend, which can't be had: a JDK HttpServer on a free loopback port that
+// answers the ApiService endpoints from sada_server_data.json and its in-memory state, each body
+// AES-encrypted as DecryptResponseInterceptor expects. Add an endpoint with one handle(...) call.
+package com.example.sadas.server
+
+import com.example.sadas.BuildConfig
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.Base64
+import java.util.concurrent.Executors
+import javax.crypto.Cipher
+import javax.crypto.spec.SecretKeySpec
+
+class StandInServer private constructor() {
+
+    // 一次请求：查询参数与表单参数、原始请求体、公共请求头、按 token 找到的用户（未登录为 null）
+    class Call(val params: Map<String, String>, val body: String, val headers: Map<String, String>, val user: JsonObject?) {
+        fun param(name: String) = params[name] ?: throw Failure(400, "缺少参数 $name")
+        // 状态按用户id区分，未登录按设备id
+        val userKey get() = user?.get("id")?.asString ?: headers["deviceId"].orEmpty()
+        fun requireUser() = user ?: throw Failure(401, "请先登录")
+    }
+
+    class Failure(val code: Int, msg: String) : Exception(msg)
+
+    private val gson = Gson()
+    val data: JsonObject = javaClass.getResourceAsStream("/sada_server_data.json")!!
+        .reader().use { gson.fromJson(it, JsonObject::class.java) }
+    private val handlers = HashMap<String, (Call) -> Any?>()
+    private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    // 状态
+    val tokens = data.getAsJsonArray("users").associateTo(HashMap()) { it.asJsonObject["token"].asString to it.asJsonObject }
+    val reports = ArrayList<JsonObject>()
+    val comments = HashMap<String, MutableList<JsonObject>>()
+    val adUnlocks = HashMap<String, Int>()
+    // userKey -> 专辑id -> 最近播放的子集id与进度（秒）
+    val playHistory = HashMap<String, HashMap<String, Pair<String, Int>>>()
+
+    val port get() = http.address.port
+
+    fun handle(path: String, handler: (Call) -> Any?) {
+        handlers["/$path"] = handler
+    }
+
+    private fun list(name: String) = data.getAsJsonArray(name).map { it.asJsonObject }
+
+    init {
+        handle("api/home/searchWords") {
+            val words = data.getAsJsonObject("searchWords")
+            mapOf("records" to words.getAsJsonArray("words").joinToString(",") { it.asString }, "switchInt" to words["switchInt"].asInt)
+        }
+        handle("api/home/tabs") { data["homeTabs"] }
+        handle("api/home/tipInfo") { c ->
+            val tip = data.getAsJsonObject("tip")
+            val remainDay = c.user?.get("vipRemainDay")?.asInt ?: 0
+            mapOf(
+                "isMember" to (remainDay > 0), "remainDay" to remainDay,
+                "renewVipText" to tip["renewVipText"].asString.format(remainDay),
+                "payVipTipText" to tip["payVipTipText"].asString, "vipPackId" to tip["vipPackId"].asInt,
+                "loginTipText" to if (c.user == null) tip["loginTipText"].asString else null
+            )
+        }
+        handle("api/adv/switch") { c ->
+            mapOf(
+                "isOpen" to (data.getAsJsonObject("adSwitch")[c.param("type")]?.asBoolean ?: false),
+                "freeTimes" to data["freeUnlockTimes"].asInt - (adUnlocks[c.userKey] ?: 0)
+            )
+        }
+        handle("api/report") { c ->
+            reports += JsonObject().apply {
+                addProperty("eventName", c.param("eventName"))
+                c.headers.forEach { (k, v) -> addProperty(k, v) }
+                add("data", gson.fromJson(c.body, JsonObject::class.java))
+            }
+            reports.size
+        }
+        handle("api/shortVideo/list") { c ->
+            val all = list("shortVideos")
+            val page = c.param("page").toInt().coerceAtLeast(1)
+            mapOf("records" to all.drop((page - 1) * 10).take(10), "total" to all.size)
+        }
+        handle("api/album/playInfo") { c ->
+            val album = list("albums").find { it["id"].asString == c.param("mediaId") } ?: throw Failure(404, "专辑不存在")
+            val ids = album.getAsJsonArray("episodes").map { it.asJsonObject["id"].asString }
+            val record = playHistory[c.userKey]?.get(album["id"].asString)
+            mapOf(
+                "albumSubsetIds" to ids, "albumSubsetId" to (record?.first ?: ids.first()),
+                "playTime" to (record?.second ?: 0), "endStatus" to album["endStatus"].asInt, "vip" to album["vip"].asBoolean
+            )
+        }
+        handle("api/comment/publish") { c ->
+            val user = c.requireUser()
+            val content = c.param("content").ifBlank { throw Failure(400, "评论内容不能为空") }
+            val list = comments.getOrPut(c.param("mediaId")) { ArrayList() }
+            list += JsonObject().apply { addProperty("userId", user["id"].asString); addProperty("content", content) }
+            list.size
+        }
+
+        http.createContext("/") { serve(it) }
+        http.executor = Executors.newCachedThreadPool { r -> Thread(r).apply { isDaemon = true } }
+        http.start()
+    }
+
+    private fun parse(text: String?) = text.orEmpty().split("&").filter { it.isNotEmpty() }.associate {
+        val kv = it.split("=", limit = 2)
+        URLDecoder.decode(kv[0], "UTF-8") to URLDecoder.decode(kv.getOrElse(1) { "" }, "UTF-8")
+    }
+
+    private fun serve(exchange: HttpExchange) {
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val form = if (exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true) parse(body) else emptyMap()
+        val headers = listOf("token", "userId", "deviceId", "language").associateWith { exchange.requestHeaders.getFirst(it).orEmpty() }
+        val answer = JsonObject()
+        synchronized(this) {
+            val handler = handlers[exchange.requestURI.path]
+            try {
+                handler ?: throw Failure(404, "接口不存在")
+                val data = handler(Call(parse(exchange.requestURI.rawQuery) + form, body, headers, tokens[headers["token"]]))
+                answer.addProperty("code", 200)
+                answer.addProperty("msg", "ok")
+                answer.add("data", gson.toJsonTree(data))
+            } catch (e: Failure) {
+                answer.addProperty("code", e.code)
+                answer.addProperty("msg", e.message)
+            }
+        }
+        val out = Base64.getEncoder().encode(encrypt(answer.toString().toByteArray()))
+        exchange.responseHeaders.add("Content-Type", "text/plain; charset=utf-8")
+        exchange.sendResponseHeaders(200, out.size.toLong())
+        exchange.responseBody.use { it.write(out) }
+    }
+
+    private fun encrypt(bytes: ByteArray): ByteArray = Cipher.getInstance("AES/ECB/PKCS5Padding").run {
+        init(Cipher.ENCRYPT_MODE, SecretKeySpec(BuildConfig.SERVER_RESPONSE_AES_KEY.toByteArray(), "AES"))
+        doFinal(bytes)
+    }
+
+    companion object {
+        private var server: StandInServer? = null
+
+        // 启动（每个进程一个），并通过系统属性让 RetrofitClient 指向它；须在首次使用 RetrofitClient 前调用
+        @JvmStatic
+        @Synchronized
+        fun start(): StandInServer = server ?: StandInServer().also {
+            server = it
+            System.setProperty("sada.api.host", "http://127.0.0.1:${it.port}/")
+        }
+    }
+}
