@@ -30,6 +30,11 @@ interface ApiService {
     @GET("api/adv/switch")
     suspend fun getAdSwitch(@Query("type") type: Int, @Query("scene") scene: Int): ApiResponse<AdSwitchApiData>
 
+    // 激励视频看完后领取奖励：type 1 解锁子集，5 积分任务
+    @FormUrlEncoded
+    @POST("api/adv/reward")
+    suspend fun reportAdReward(@Field("type") type: Int, @Field("mediaId") mediaId: String, @Field("subEpisodeId") subEpisodeId: String): ApiResponse<Int>
+
     @POST("api/report")
     suspend fun reportEvent(@Query("eventName") eventName: String, @Body reportData: Any): ApiResponse<Int>
 

@@ -1,5 +1,7 @@
 package com.example.sadas.base
 
+import com.example.sadas.api.RetrofitClient
+
 // 带广告开关的 ViewModel
 open class AdBaseViewModel : BaseViewModel() {
 
@@ -9,6 +11,7 @@ open class AdBaseViewModel : BaseViewModel() {
         launch({ callback(requestAdSwitch(type, scene, checkFreeTimes)) }, { callback(false) })
     }
 
-    // 广告开关接口(issue 7 接入 ApiService)，接入前按关闭处理
-    private suspend fun requestAdSwitch(type: Int, scene: Int, checkFreeTimes: Boolean): Boolean = false
+    private suspend fun requestAdSwitch(type: Int, scene: Int, checkFreeTimes: Boolean): Boolean =
+        RetrofitClient.API_SERVICE.getAdSwitch(type, scene).apiData()
+            .let { it.isOpen && (!checkFreeTimes || it.freeTimes > 0) }
 }

@@ -38,7 +38,9 @@ class StandInServer private constructor() {
     val tokens = data.getAsJsonArray("users").associateTo(HashMap()) { it.asJsonObject["token"].asString to it.asJsonObject }
     val reports = ArrayList<JsonObject>()
     val comments = HashMap<String, MutableList<JsonObject>>()
-    val adUnlocks = HashMap<String, Int>()
+    // userKey -> 看广告解锁的子集id；看广告完成的积分任务次数
+    val adUnlocks = HashMap<String, MutableSet<String>>()
+    val adTaskViews = HashMap<String, Int>()
     // userKey -> 专辑id -> 最近播放的子集id与进度（秒）
     val playHistory = HashMap<String, HashMap<String, Pair<String, Int>>>()
 
@@ -69,8 +71,20 @@ class StandInServer private constructor() {
         handle("api/adv/switch") { c ->
             mapOf(
                 "isOpen" to (data.getAsJsonObject("adSwitch")[c.param("type")]?.asBoolean ?: false),
-                "freeTimes" to data["freeUnlockTimes"].asInt - (adUnlocks[c.userKey] ?: 0)
+                "freeTimes" to data["freeUnlockTimes"].asInt - (adUnlocks[c.userKey]?.size ?: 0)
             )
+        }
+        handle("api/adv/reward") { c ->
+            when (c.param("type")) {
+                "1" -> {
+                    val unlocked = adUnlocks.getOrPut(c.userKey) { HashSet() }
+                    if (unlocked.size >= data["freeUnlockTimes"].asInt) throw Failure(403, "今日免费解锁次数已用完")
+                    unlocked += c.param("subEpisodeId")
+                    unlocked.size
+                }
+                "5" -> adTaskViews.merge(c.requireUser()["id"].asString, 1, Int::plus)
+                else -> throw Failure(400, "未知的奖励类型")
+            }
         }
         handle("api/report") { c ->
             reports += JsonObject().apply {
