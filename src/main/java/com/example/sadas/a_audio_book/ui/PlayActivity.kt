@@ -27,7 +27,7 @@ import com.example.sadas.SadaApplication
 import com.example.sadas.a_audio_book.dialog.AudioBookChapterListDialog
 import com.example.sadas.a_audio_book.dialog.ChooseSpeedDialogFragment
 import com.example.sadas.a_audio_book.dialog.ChooseTimeOffDialogFragment
-import com.example.sadas.a_audio_book.dialog.CustomTimeOffDialogFragment
+import com.example.sadas.dialog.CustomTimeOffDialogFragment
 import com.example.sadas.a_audio_book.dialog.PlayMoreOperateDialogFragment
 import com.example.sadas.a_audio_book.play.NoticeAudioPlayer
 import com.example.sadas.a_audio_book.play.PlayManager

@@ -6,7 +6,7 @@ internal class ShowTimeOffDialogAction(private val activity: PlayActivity) : () 
     override fun invoke() {
         val fragment = CustomTimeOffDialogFragment.newInstance()
         // A time chosen in the dialog reaches stopByTimedOff with true.
-        fragment.onChooseTimeToOff = TimedOffChosenHandler
+        fragment.setOnChooseTimeToOff(TimedOffChosenHandler)
         fragment.show(activity.supportFragmentManager)
     }
 }

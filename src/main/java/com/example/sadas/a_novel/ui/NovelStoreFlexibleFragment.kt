@@ -88,8 +88,8 @@ class NovelStoreFlexibleFragment :
                     "小说首页瀑布流",
                     "2",
                     templateReportData.position,
-                    resourceType = "novel",
-                    resourceData = mediaInfo.albumNameCn
+                    contentId = "novel",
+                    searchTerm = mediaInfo.albumNameCn
                 )
             )
             ReadActivity.startActivity(
@@ -269,7 +269,7 @@ class NovelStoreFlexibleFragment :
                 "小说书城页",
                 pageInTime.toString(),
                 System.currentTimeMillis().toString(),
-                preChannelId = "mainPage",
+                lastTriggerPageId = "mainPage",
                 pageReview = "0",
                 eventReview = "0",
                 audioDuration = "0"

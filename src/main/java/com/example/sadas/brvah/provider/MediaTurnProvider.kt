@@ -140,20 +140,20 @@ class MediaTurnProvider(
 
                 // 点击
                 cslContainer.singleClick {
-                    // Example: with pageCount 6 the report sends moduleType "10". moduleNum is the
+                    // Example: with pageCount 6 the report sends moduleType "10". position is the
                     // index in the full mediaList, so the third item on the second page of 6
                     // reports "8".
                     mediaClick.invoke(
                         item,
                         TemplateReportData(
                             pageId = pageId,
-                            moduleName = templateItem.instanceName,
+                            instanceName = templateItem.instanceName,
                             moduleType = when (templateItem.pageCount) {
                                 6 -> "10"// 每次展示6张时
                                 9 -> "11"// 每次展示9张时
                                 else -> "3"
                             },
-                            moduleNum = mediaList.indexOf(item).toString(),
+                            position = mediaList.indexOf(item).toString(),
                             contentId = item.jumpType,
                             searchTerm = item.albumNameCn
                         )

@@ -54,15 +54,15 @@ class MediaTypeGridProvider(
 
                     // 点击
                     llContainer.singleClick {
-                        // Module name, type, contentId and searchTerm are fixed. Only moduleNum
+                        // Module name, type, contentId and searchTerm are fixed. Only position
                         // changes, and it is the index in typeList.
                         mediaTypeClickListener.invoke(
                             item,
                             TemplateReportData(
                                 pageId = pageId,
-                                moduleName = "发现页金刚区",
+                                instanceName = "发现页金刚区",
                                 moduleType = "14",
-                                moduleNum = mediaTypeList.indexOf(item).toString(),
+                                position = mediaTypeList.indexOf(item).toString(),
                                 contentId = "0",
                                 searchTerm = "0"
                             )

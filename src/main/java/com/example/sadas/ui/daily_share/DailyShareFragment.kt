@@ -94,12 +94,12 @@ class DailyShareFragment : BaseVmFragment<DailyShareViewModel, FragmentDailyShar
         PageLeaveReportData(
             "discoveryPage",
             "每日分享",
-            inTime = pageInTime.toString(),
-            outTime = System.currentTimeMillis().toString(),
-            source = "mainPage",
-            playTime = "0",
-            playDuration = "0",
-            courseNum = "0"
+            enterTime = pageInTime.toString(),
+            leaveTime = System.currentTimeMillis().toString(),
+            lastTriggerPageId = "mainPage",
+            pageReview = "0",
+            eventReview = "0",
+            audioDuration = "0"
         )
     )
   }

@@ -1,0 +1,4 @@
+package com.example.sadas.report_data.entity
+
+// 点击事件 eventClick
+data class ClickReportData(val contentType: String)
