@@ -2,11 +2,14 @@ package com.example.sadas.api
 
 import com.example.sadas.api.domain.AdSwitchApiData
 import com.example.sadas.api.domain.AlbumPlayInfoApiData
+import com.example.sadas.api.domain.MediaTypeApiData
 import com.example.sadas.api.domain.PageData
 import com.example.sadas.api.domain.SearchWordsApiData
 import com.example.sadas.api.domain.TipDialogApiData
 import com.example.sadas.api.domain.VideoMediaInfoApiData
 import com.example.sadas.home.entity.HomeFragmentTabData
+import com.example.sadas.home.entity.RankData
+import com.example.sadas.home.entity.TabContentResult
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -25,6 +28,16 @@ interface ApiService {
 
     @GET("api/home/tipInfo")
     suspend fun getTipDialogInfo(): ApiResponse<TipDialogApiData>
+
+    // 首页某个 tab 的模板列表
+    @GET("api/home/tabContent")
+    suspend fun getTabContent(@Query("id") id: Int): ApiResponse<List<TabContentResult>>
+
+    @GET("api/rank/list")
+    suspend fun getRankList(): ApiResponse<RankData>
+
+    @GET("api/mediaType/list")
+    suspend fun getMediaTypeList(): ApiResponse<List<MediaTypeApiData>>
 
     // type: 1 信息流广告 2 激励视频；scene: 广告场景
     @GET("api/adv/switch")

@@ -1,8 +1,10 @@
 package com.example.sadas.utils
 
+import com.example.sadas.api.domain.MediaTypeApiData
 import com.example.sadas.api.domain.NovelMediaInfoApiData
 import com.example.sadas.api.domain.VideoMediaInfoApiData
 import com.example.sadas.entity.MediaInfo
+import com.example.sadas.entity.MediaTypeInfo
 import com.example.sadas.entity.VideoMediaInfo
 
 // 接口数据 -> 界面实体。endStatus：1 连载中，2 已完结；playTime 为秒
@@ -39,3 +41,10 @@ fun NovelMediaInfoApiData.mapper2() = MediaInfo(
     playRecordPercent = percentage,
     subscriptType = subscriptType
 )
+
+// 没有 id 的分类不展示
+fun MediaTypeApiData.mapper() = id?.let { MediaTypeInfo(it, name ?: "", nameCn ?: "", imageUrl ?: "") }
+
+// 供 mapper(x) 的调用形式使用，JvmName 避免与扩展函数签名冲突
+@JvmName("mapperOf")
+fun mapper(mediaType: MediaTypeApiData) = mediaType.mapper()

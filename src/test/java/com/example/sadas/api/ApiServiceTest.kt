@@ -1,5 +1,7 @@
 package com.example.sadas.api
 
+import android.os.Looper
+import com.example.sadas.base.BaseViewModel
 import com.example.sadas.server.StandInServer
 import com.example.sadas.utils.DEVICE_ID_KEY
 import com.example.sadas.utils.USER_ID_KEY
@@ -15,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ApiServiceTest {
@@ -35,12 +38,19 @@ class ApiServiceTest {
         assertEquals(true, media[1].finished)
         assertEquals(true, media[1].isLandscapeVideo)
         assertNull(media[1].playRecordIndex)
+        assertEquals(listOf("t1", "t2", "t3"), api.getMediaTypeList().apiData().mapNotNull { mapper(it)?.id })
     }
 
     @Test
-    fun failedAnswerThrowsWithItsCode() = runBlocking {
-        val e = assertThrows(ApiException::class.java) { runBlocking { api.getAlbumPlayInfo("none").apiData() } }
-        assertEquals(404, e.code)
+    fun failedAnswerReachesTheCallersErrorBlock() {
+        var error: Throwable? = null
+        object : BaseViewModel() {}.launch({ api.getAlbumPlayInfo("none").apiData() }, { error = it })
+        val until = System.currentTimeMillis() + 10_000
+        while (error == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(404, (error as ApiException).code)
         var flagged = false
         assertNull(ApiResponse(ApiResponse.CODE_SUB_EPISODE_UNAVAILABLE, "", "x").apiDataPlayViewModel { flagged = true })
         assertEquals(true, flagged)

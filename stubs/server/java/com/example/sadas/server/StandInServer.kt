@@ -5,6 +5,7 @@ package com.example.sadas.server
 
 import com.example.sadas.BuildConfig
 import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -52,6 +53,16 @@ class StandInServer private constructor() {
 
     private fun list(name: String) = data.getAsJsonArray(name).map { it.asJsonObject }
 
+    private fun album(id: String) = list("albums").find { it["id"].asString == id } ?: throw Failure(404, "专辑不存在")
+
+    // 专辑 -> 首页模板中的一项（TabData）
+    private fun albumItem(album: JsonObject) = JsonObject().apply {
+        listOf("albumName", "albumNameCn", "description", "playCount", "endStatus", "vip").forEach { add(it, album[it]) }
+        add("albumId", album["id"])
+        addProperty("updateCount", album.getAsJsonArray("episodes").size())
+        add("data", JsonArray())
+    }
+
     init {
         handle("api/home/searchWords") {
             val words = data.getAsJsonObject("searchWords")
@@ -68,6 +79,17 @@ class StandInServer private constructor() {
                 "loginTipText" to if (c.user == null) tip["loginTipText"].asString else null
             )
         }
+        handle("api/home/tabContent") { c ->
+            data.getAsJsonObject("tabContents")[c.param("id")]?.asJsonArray?.map { t ->
+                val template = t.asJsonObject.deepCopy()
+                template.add("data", gson.toJsonTree(template.remove("albums").asJsonArray.map { albumItem(album(it.asString)) }))
+                template
+            } ?: emptyList<JsonObject>()
+        }
+        handle("api/rank/list") {
+            mapOf("rankName" to data["rankName"].asString, "list" to list("albums").sortedByDescending { it["playCount"].asInt }.map(::albumItem))
+        }
+        handle("api/mediaType/list") { data["mediaTypes"] }
         handle("api/adv/switch") { c ->
             mapOf(
                 "isOpen" to (data.getAsJsonObject("adSwitch")[c.param("type")]?.asBoolean ?: false),
@@ -100,7 +122,7 @@ class StandInServer private constructor() {
             mapOf("records" to all.drop((page - 1) * 10).take(10), "total" to all.size)
         }
         handle("api/album/playInfo") { c ->
-            val album = list("albums").find { it["id"].asString == c.param("mediaId") } ?: throw Failure(404, "专辑不存在")
+            val album = album(c.param("mediaId"))
             val ids = album.getAsJsonArray("episodes").map { it.asJsonObject["id"].asString }
             val record = playHistory[c.userKey]?.get(album["id"].asString)
             mapOf(
