@@ -6,6 +6,7 @@ import com.example.sadas.api.domain.MediaTypeApiData
 import com.example.sadas.api.domain.PageData
 import com.example.sadas.api.domain.SearchWordsApiData
 import com.example.sadas.api.domain.TipDialogApiData
+import com.example.sadas.api.domain.UnreadInfo
 import com.example.sadas.api.domain.VideoMediaInfoApiData
 import com.example.sadas.home.entity.HomeFragmentTabData
 import com.example.sadas.home.entity.RankData
@@ -60,4 +61,11 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/comment/publish")
     suspend fun publishComment(@Field("mediaId") mediaId: String, @Field("content") content: String): ApiResponse<Int>
+
+    @GET("api/message/unread")
+    suspend fun getUnreadMessage(): ApiResponse<UnreadInfo>
+
+    // 问题反馈是否有未读回复
+    @GET("api/feedback/unread")
+    suspend fun getFeedbackUnread(): ApiResponse<Boolean>
 }

@@ -138,6 +138,12 @@ class StandInServer private constructor() {
             list.size
         }
 
+        handle("api/message/unread") { c ->
+            val unread = c.user?.getAsJsonObject("unread")
+            listOf("system", "subscribe", "recommend", "interact").associateWith { unread?.get(it)?.asBoolean ?: false }
+        }
+        handle("api/feedback/unread") { c -> c.user?.get("feedbackUnread")?.asBoolean ?: false }
+
         http.createContext("/") { serve(it) }
         http.executor = Executors.newCachedThreadPool { r -> Thread(r).apply { isDaemon = true } }
         http.start()
