@@ -3,11 +3,14 @@ package com.example.sadas.api
 import com.example.sadas.api.domain.AdSwitchApiData
 import com.example.sadas.api.domain.AlbumPlayInfoApiData
 import com.example.sadas.api.domain.MediaTypeApiData
+import com.example.sadas.api.domain.NewUserGuideApiData
 import com.example.sadas.api.domain.PageData
 import com.example.sadas.api.domain.SearchWordsApiData
+import com.example.sadas.api.domain.StaggeredRecommendApiData
 import com.example.sadas.api.domain.TipDialogApiData
 import com.example.sadas.api.domain.UnreadInfo
 import com.example.sadas.api.domain.VideoMediaInfoApiData
+import com.example.sadas.entity.DailyShareItemInfo
 import com.example.sadas.home.entity.HomeFragmentTabData
 import com.example.sadas.home.entity.RankData
 import com.example.sadas.home.entity.TabContentResult
@@ -68,4 +71,14 @@ interface ApiService {
     // 问题反馈是否有未读回复
     @GET("api/feedback/unread")
     suspend fun getFeedbackUnread(): ApiResponse<Boolean>
+
+    @GET("api/home/newUserGuide")
+    suspend fun newUserGuide(): ApiResponse<NewUserGuideApiData?>
+
+    // 最热榜单，每页 10 条
+    @GET("api/home/staggeredRecommend")
+    suspend fun getStaggeredRecommendDataList(@Query("page") page: Int): ApiResponse<PageData<StaggeredRecommendApiData>>
+
+    @GET("api/dailyShare/list")
+    suspend fun getDailyShareList(): ApiResponse<List<DailyShareItemInfo>>
 }

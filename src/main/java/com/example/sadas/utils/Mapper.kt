@@ -2,6 +2,7 @@ package com.example.sadas.utils
 
 import com.example.sadas.api.domain.MediaTypeApiData
 import com.example.sadas.api.domain.NovelMediaInfoApiData
+import com.example.sadas.api.domain.StaggeredRecommendApiData
 import com.example.sadas.api.domain.VideoMediaInfoApiData
 import com.example.sadas.entity.MediaInfo
 import com.example.sadas.entity.MediaTypeInfo
@@ -48,3 +49,14 @@ fun MediaTypeApiData.mapper() = id?.let { MediaTypeInfo(it, name ?: "", nameCn ?
 // 供 mapper(x) 的调用形式使用，JvmName 避免与扩展函数签名冲突
 @JvmName("mapperOf")
 fun mapper(mediaType: MediaTypeApiData) = mediaType.mapper()
+
+fun mapper(record: StaggeredRecommendApiData) = MediaInfo(
+    id = record.albumId ?: record.id ?: "",
+    name = record.albumName ?: "",
+    albumNameCn = record.albumNameCn ?: "",
+    finished = record.endStatus == 2,
+    description = record.description ?: "",
+    imageUrl = record.posterUrl ?: "",
+    needVip = record.vip ?: false,
+    playCount = record.playCount ?: 0
+)

@@ -144,6 +144,14 @@ class StandInServer private constructor() {
         }
         handle("api/feedback/unread") { c -> c.user?.get("feedbackUnread")?.asBoolean ?: false }
 
+        handle("api/home/newUserGuide") { c -> mapOf("isShow" to (c.user == null)) }
+        handle("api/home/staggeredRecommend") { c ->
+            val all = list("albums").sortedByDescending { it["playCount"]?.asInt ?: 0 }
+            val page = c.param("page").toInt().coerceAtLeast(1)
+            mapOf("records" to all.drop((page - 1) * 10).take(10).map(::albumItem), "total" to all.size)
+        }
+        handle("api/dailyShare/list") { data["dailyShares"] }
+
         http.createContext("/") { serve(it) }
         http.executor = Executors.newCachedThreadPool { r -> Thread(r).apply { isDaemon = true } }
         http.start()

@@ -92,7 +92,7 @@ class DailyShareFragment : BaseVmFragment<DailyShareViewModel, FragmentDailyShar
     ReportDataHelper.reportEvent(
         "eventPageVisit",
         PageLeaveReportData(
-            "discoveryPage",
+            PAGE_ID,
             "每日分享",
             enterTime = pageInTime.toString(),
             leaveTime = System.currentTimeMillis().toString(),

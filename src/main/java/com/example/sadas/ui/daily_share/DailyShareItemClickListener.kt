@@ -9,7 +9,7 @@ import com.example.sadas.report_data.entity.EverydayToAudioReportData
 /**
  * Implements (View) -> Unit, so it can be passed directly as a click lambda.
  */
-private class DailyShareItemClickListener(
+class DailyShareItemClickListener(
     private val dailyShareItemInfo: DailyShareItemInfo,
     private val fragment: DailyShareItemFragment
 ) : (View) -> Unit {
