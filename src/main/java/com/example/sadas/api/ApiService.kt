@@ -81,4 +81,11 @@ interface ApiService {
 
     @GET("api/dailyShare/list")
     suspend fun getDailyShareList(): ApiResponse<List<DailyShareItemInfo>>
+
+    @GET("api/found/templates")
+    suspend fun getFoundTemplateList(): ApiResponse<List<TabContentResult>>
+
+    // 分类下的专辑，mediaTypeId 为 -1 时全部，每页 10 条
+    @GET("api/mediaType/mediaList")
+    suspend fun getMediaTypeMediaList(@Query("typeId") mediaTypeId: String, @Query("page") page: Int): ApiResponse<PageData<StaggeredRecommendApiData>>
 }

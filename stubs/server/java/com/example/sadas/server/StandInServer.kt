@@ -63,6 +63,12 @@ class StandInServer private constructor() {
         add("data", JsonArray())
     }
 
+    private fun tabContent(id: String) = data.getAsJsonObject("tabContents")[id]?.asJsonArray?.map { t ->
+        val template = t.asJsonObject.deepCopy()
+        template.add("data", gson.toJsonTree(template.remove("albums").asJsonArray.map { albumItem(album(it.asString)) }))
+        template
+    } ?: emptyList<JsonObject>()
+
     init {
         handle("api/home/searchWords") {
             val words = data.getAsJsonObject("searchWords")
@@ -79,13 +85,9 @@ class StandInServer private constructor() {
                 "loginTipText" to if (c.user == null) tip["loginTipText"].asString else null
             )
         }
-        handle("api/home/tabContent") { c ->
-            data.getAsJsonObject("tabContents")[c.param("id")]?.asJsonArray?.map { t ->
-                val template = t.asJsonObject.deepCopy()
-                template.add("data", gson.toJsonTree(template.remove("albums").asJsonArray.map { albumItem(album(it.asString)) }))
-                template
-            } ?: emptyList<JsonObject>()
-        }
+        handle("api/home/tabContent") { c -> tabContent(c.param("id")) }
+        // 独立发现页与发现 tab 同一套模板
+        handle("api/found/templates") { tabContent("3") }
         handle("api/rank/list") {
             mapOf("rankName" to data["rankName"].asString, "list" to list("albums").sortedByDescending { it["playCount"].asInt }.map(::albumItem))
         }
@@ -147,6 +149,13 @@ class StandInServer private constructor() {
         handle("api/home/newUserGuide") { c -> mapOf("isShow" to (c.user == null)) }
         handle("api/home/staggeredRecommend") { c ->
             val all = list("albums").sortedByDescending { it["playCount"]?.asInt ?: 0 }
+            val page = c.param("page").toInt().coerceAtLeast(1)
+            mapOf("records" to all.drop((page - 1) * 10).take(10).map(::albumItem), "total" to all.size)
+        }
+        // 分类下的专辑，-1 为全部
+        handle("api/mediaType/mediaList") { c ->
+            val typeId = c.param("typeId")
+            val all = list("albums").filter { typeId == "-1" || it["typeId"]?.asString == typeId }
             val page = c.param("page").toInt().coerceAtLeast(1)
             mapOf("records" to all.drop((page - 1) * 10).take(10).map(::albumItem), "total" to all.size)
         }
