@@ -27,7 +27,6 @@ import com.example.sadas.SadaApplication
 import com.example.sadas.a_audio_book.dialog.AudioBookChapterListDialog
 import com.example.sadas.a_audio_book.dialog.ChooseSpeedDialogFragment
 import com.example.sadas.a_audio_book.dialog.ChooseTimeOffDialogFragment
-import com.example.sadas.dialog.CustomTimeOffDialogFragment
 import com.example.sadas.a_audio_book.dialog.PlayMoreOperateDialogFragment
 import com.example.sadas.a_audio_book.play.NoticeAudioPlayer
 import com.example.sadas.a_audio_book.play.PlayManager
@@ -160,6 +159,7 @@ class PlayActivity : BaseVmActivity<PlayViewModel, ActivityPlayBinding>() {
     private var seekBarIsDragging = false
     private var isNeedAutoPlay = true
     private var fromTypeKey = -1
+    private var pageLoaded = false
     private val waitDisplayGuideList = arrayListOf<GuideInfo>()
     private val millisecondCalculator = MillisecondCalculator(false)
 
@@ -365,20 +365,14 @@ class PlayActivity : BaseVmActivity<PlayViewModel, ActivityPlayBinding>() {
         // 选集
         binding.llChoosePlaylistContainer.singleClick {
             AudioBookChapterListDialog.newInstance(mViewModel.mediaId).also {
-                it.setOnSubEpisodeClickListener { _, subEpisodeId, _ ->
-                    PlayManager.startPlay(subEpisodeId)
-                }
+                it.setOnSubEpisodeClickListener(SubEpisodeSelectedHandler)
             }.show(supportFragmentManager)
             reportEventClickData("select")
         }
         // 播放上一集
-        binding.ivPlayPrev.singleClick {
-            PlayManager.playPrev()
-        }
+        binding.ivPlayPrev.singleClick(PlayPrevClickHandler)
         // 播放下一集
-        binding.ivPlayNext.singleClick {
-            PlayManager.playNext()
-        }
+        binding.ivPlayNext.singleClick(PlayNextClickHandler)
         // 更多操作
         binding.llMoreOperate.singleClick {
             PlayMoreOperateDialogFragment.newInstance().also {
@@ -395,12 +389,8 @@ class PlayActivity : BaseVmActivity<PlayViewModel, ActivityPlayBinding>() {
         // 定时关闭
         binding.ivTime.singleClick {
             ChooseTimeOffDialogFragment.newInstance().also {
-                it.setOnCustomTimeOffClickListener {
-                    CustomTimeOffDialogFragment.newInstance().show(supportFragmentManager)
-                }
-                it.setOnChooseTimeToOff { time ->
-                    PlayManager.setTimeToOff(time)
-                }
+                it.setOnCustomTimeOffClickListener(ShowTimeOffDialogAction(this))
+                it.setOnChooseTimeToOff(TimedOffStopHandler)
             }.show(supportFragmentManager)
             reportEventClickData("fixed")
         }
@@ -487,7 +477,7 @@ class PlayActivity : BaseVmActivity<PlayViewModel, ActivityPlayBinding>() {
                                 PlayManager.restorePlay()
                             }
                         } else {
-                            NoticeAudioPlayer.startPlayNoticeAudio(1) {}
+                            NoticeAudioPlayer.startPlayNoticeAudio(1, EmptyAction1)
                         }
                     } else {
                         PlayManager.playNext()
@@ -553,7 +543,7 @@ class PlayActivity : BaseVmActivity<PlayViewModel, ActivityPlayBinding>() {
             // last-sub-episode test here and in fast-forward.
             if (PlayManager.playState.value == 4) {
                 if (!binding.ivPlayNext.isEnabled) {
-                    NoticeAudioPlayer.startPlayNoticeAudio(1) {}
+                    NoticeAudioPlayer.startPlayNoticeAudio(1, EmptyAction2)
                 } else {
                     PlayManager.playNext()
                 }
@@ -643,6 +633,9 @@ class PlayActivity : BaseVmActivity<PlayViewModel, ActivityPlayBinding>() {
     override fun providePageStateContainer() = binding.clRoot
 
     override fun onPageLoadSuccess() {
+        // Later successes (series switch, reload, retry) find the observers already in place.
+        if (pageLoaded) return
+        pageLoaded = true
         // A sub-episode id from the intent starts playing only after the page loads. An empty or
         // absent id leaves playback as it is.
         intent.getStringExtra(SUB_EPISODE_ID_KEY)?.let {

@@ -19,6 +19,7 @@ import com.example.sadas.room.SadaDatabase
 import com.example.sadas.room.table.MediaPlayRecordEntity
 import com.example.sadas.store.getUserId
 import com.example.sadas.utils.LogHelper
+import com.example.sadas.utils.PUBLISH_COMMENT_SUCCESS
 import com.example.sadas.utils.ToastUtils
 import com.example.sadas.utils.getSpValue
 import com.example.sadas.utils.mapper
@@ -32,14 +33,14 @@ class PlayViewModel : AdBaseViewModel() {
     var targetName: String = "0"
     val adTipsEntity = MutableLiveData<AdTipsEntity>()
 
-    fun init(mediaId: String, subEpisodeId: String, isNeedAutoPlay: Boolean = true) {
+    fun init(mediaId: String, subEpisodeId: String, isNeedAutoPlay: Boolean = true, reload: Boolean = false) {
         this.mediaId = mediaId
         var initSubEpisodeIndex: Int
         this.getAdTips()
         loadContentStatus.value = LoadContentStatus.DEFAULT_LOADING
-        // Already loaded in PlayManager, so nothing is refetched; the ad tips request above has
-        // still been started.
-        if (mediaId == PlayManager.currentPlayMediaId) {
+        // Already loaded in PlayManager, so nothing is refetched unless reload is asked; the ad
+        // tips request above has still been started.
+        if (!reload && mediaId == PlayManager.currentPlayMediaId) {
             loadContentStatus.value = LoadContentStatus.SUCCESS
             return
         }
@@ -99,10 +100,10 @@ class PlayViewModel : AdBaseViewModel() {
                     }?.mapper(mediaId, (mediaPlayInfo.playTime ?: 0) * 1000)
 
             // When the detail call yields no data and its callback fired, init runs again for the
-            // resolved episode with autoplay off, and this pass stops without touching
-            // PlayManager.
-            if (mediaSubEpisodeInfo == null && needGetNextSubEpisodeDetail) {
-                init(mediaId, initSubEpisodeId, false)
+            // next episode with autoplay off, and this pass stops without touching PlayManager.
+            val nextSubEpisodeId = allMediaSubEpisodes.getOrNull(initSubEpisodeIndex + 1)?.id
+            if (mediaSubEpisodeInfo == null && needGetNextSubEpisodeDetail && nextSubEpisodeId != null) {
+                init(mediaId, nextSubEpisodeId, false, reload)
                 return@launch
             }
             targetName = mediaSubEpisodeInfo?.albumNameCn ?: "0"
@@ -218,7 +219,7 @@ class PlayViewModel : AdBaseViewModel() {
                 )
             }
             // Reloads the unlocked episode without autoplay so the new unlock state is picked up.
-            init(mediaId, subEpisodeId, false)
+            init(mediaId, subEpisodeId, false, true)
         } else {
             SadaActivityManager.topActivity?.showToast(R.string.not_get_award_text)
         }
@@ -226,7 +227,8 @@ class PlayViewModel : AdBaseViewModel() {
 
     fun fetchPublishComment(mediaId: String, content: String) {
         launch({
-            RetrofitClient.API_SERVICE.publishComment(mediaId, content)
+            RetrofitClient.API_SERVICE.publishComment(mediaId, content).apiData()
+            LiveEventBus.get(PUBLISH_COMMENT_SUCCESS, String::class.java).post(mediaId)
         })
     }
 

@@ -69,11 +69,11 @@ class FoundFragment : BaseVmFragment<FoundViewModel, FragmentFoundBinding>() {
         val onMediaClick: (MediaInfo, TemplateReportData) -> Unit = { mediaInfo, templateReportData ->
             PlayActivity.startActivity(
                 context,
-                mediaIntroductionId = mediaInfo.id,
+                mediaInfo.id,
                 null,
-                providerPageId = PAGE_ID,
-                payEntrance = "${templateReportData.instanceName}_${templateReportData.position}",
-                mediaId = mediaInfo.id
+                PAGE_ID,
+                "${templateReportData.instanceName}_${templateReportData.position}",
+                mediaInfo.id
             )
             // 上报点击数据
             ReportDataHelper.reportEvent(
