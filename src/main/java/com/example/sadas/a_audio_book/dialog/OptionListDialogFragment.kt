@@ -8,14 +8,13 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
 import com.example.sadas.R
+import com.example.sadas.dialog.BaseDialogFragment
 
 /**
  * 播放页的选项列表弹窗：每行一个选项，selected 行高亮，点击后回调并关闭
  */
-abstract class OptionListDialogFragment : DialogFragment() {
+abstract class OptionListDialogFragment : BaseDialogFragment() {
 
     private lateinit var optionContainer: LinearLayout
 
@@ -47,6 +46,4 @@ abstract class OptionListDialogFragment : DialogFragment() {
             })
         }
     }
-
-    fun show(manager: FragmentManager) = show(manager, javaClass.simpleName)
 }
