@@ -78,20 +78,14 @@ class AdTest {
     @Test
     fun adSwitchFollowsTheServer() {
         putSpValue(DEVICE_ID_KEY, "h7-switch")
-        val answers = mutableListOf<Boolean>()
         val vm = AdBaseViewModel()
-        vm.adSwitch(1, 1) { answers += it }
-        awaitAll(answers, 1)
-        server.data.getAsJsonObject("adSwitch").addProperty("1", false)
-        vm.adSwitch(1, 1) { answers += it }
-        awaitAll(answers, 2)
-        server.data.getAsJsonObject("adSwitch").addProperty("1", true)
-        vm.adSwitch(2, 1, true) { answers += it }
-        awaitAll(answers, 3)
+        fun ask(type: Int, scene: Int, flag: Boolean = false) =
+            mutableListOf<Boolean>().also { vm.adSwitch(type, scene, flag) { on -> it += on } }.let { awaitAll(it, 1)[0] }
+        val switches = server.data.getAsJsonObject("adSwitch")
+        assertEquals(listOf(true, false, true), listOf(ask(1, 1), ask(1, 2), ask(2, 1, true)))
+        switches.addProperty("1-1", false)
         server.adUnlocks["h7-switch"] = mutableSetOf("e1", "e2", "e3")
-        vm.adSwitch(2, 1, true) { answers += it }
-        awaitAll(answers, 4)
-        vm.adSwitch(2, 1) { answers += it }
-        assertEquals(listOf(true, false, true, false, true), awaitAll(answers, 5))
+        assertEquals(listOf(false, false, true), listOf(ask(1, 1), ask(2, 1, true), ask(2, 1)))
+        switches.addProperty("1-1", true)
     }
 }

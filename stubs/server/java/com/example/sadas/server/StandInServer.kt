@@ -94,7 +94,7 @@ class StandInServer private constructor() {
         handle("api/mediaType/list") { data["mediaTypes"] }
         handle("api/adv/switch") { c ->
             mapOf(
-                "isOpen" to (data.getAsJsonObject("adSwitch")[c.param("type")]?.asBoolean ?: false),
+                "isOpen" to (data.getAsJsonObject("adSwitch")["${c.param("type")}-${c.param("scene")}"]?.asBoolean ?: false),
                 "freeTimes" to data["freeUnlockTimes"].asInt - (adUnlocks[c.userKey]?.size ?: 0)
             )
         }
