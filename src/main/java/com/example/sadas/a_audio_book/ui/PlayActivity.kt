@@ -799,7 +799,7 @@ class PlayActivity : BaseVmActivity<PlayViewModel, ActivityPlayBinding>() {
         findViewById<BannerViewPager<String>>(R.id.bvpMediaBanner).apply {
             adapter = object : BaseBannerAdapter<String>() {
                 override fun bindData(holder: BannerViewHolder<String>, data: String, position: Int, pageSize: Int) {
-                    val imageView = holder.findViewById<ImageView>(R.id.ivBanner)
+                    val imageView = holder.findViewById<ImageView>(R.id.ivBannerImage)
                     Glide.with(imageView).load(data).into(imageView)
                 }
 

@@ -45,7 +45,7 @@ class MediaBannerProvider(
                 }
 
                 override fun bindData(
-                    holder: com.zhpan.bannerview.BaseViewHolder<MediaInfo>,
+                    holder: com.zhpan.bannerview.BannerViewHolder<MediaInfo>,
                     data: MediaInfo,
                     position: Int,
                     pageSize: Int

@@ -37,7 +37,7 @@ class MediaFullHorizontalProvider(
         binding.vEmpty2.visibility = if (helper.layoutPosition == 0) View.VISIBLE else View.GONE
         // If the adapter or its data is null, this comparison is false and the spacer stays
         // hidden.
-        binding.vEmpty3.visibility = if (helper.layoutPosition + 1 == adapter?.data?.size) View.VISIBLE else View.GONE
+        binding.vEmpty3.visibility = if (helper.layoutPosition + 1 == getAdapter()?.data?.size) View.VISIBLE else View.GONE
         binding.ivMediahorizontalImage.apply {
             val layoutParams = layoutParams as ConstraintLayout.LayoutParams
             // The aspect ratio string, e.g. "16:9", comes from the media. Reassigning layoutParams
@@ -57,7 +57,7 @@ class MediaFullHorizontalProvider(
             // background. Middle rows get a plain fill.
             if (helper.layoutPosition == 0) {
                 it.setBackgroundResource(R.drawable.shape_solid_bg_color_three_top_left_right_20)
-            } else if (helper.layoutPosition + 1 == adapter?.data?.size) {
+            } else if (helper.layoutPosition + 1 == getAdapter()?.data?.size) {
                 it.setBackgroundResource(R.drawable.shape_solid_bg_color_three_bottom_left_right_20)
             } else {
                 it.setBackgroundColor(ContextCompat.getColor(it.context, R.color.text_color_three))

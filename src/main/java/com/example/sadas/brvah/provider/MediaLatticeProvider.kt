@@ -67,7 +67,7 @@ class MediaLatticeProvider(
         binding.rvRecommend.apply {
             // spanCount sets how many columns each row of the grid has.
             layoutManager = GridLayoutManager(context, spanCount)
-            addItemDecoration(GridItemAverageSpaceDecoration(12.0f))
+            if (itemDecorationCount == 0) addItemDecoration(GridItemAverageSpaceDecoration(12.0f))
             adapter = recommendAdapter
         }
         binding.cslContainer.apply {

@@ -64,7 +64,7 @@ class MediaTurnProvider(
         // A new adapter is built on every bind, so it never holds items from a previously bound
         // template.
         val adapter = object : BaseBindingAdapter<ItemMediaTurnBinding, MediaInfo>(mediaTurnList) {
-            override fun ItemMediaTurnBinding.convertPlus(item: MediaInfo) {
+            override fun convertPlus(binding: ItemMediaTurnBinding, item: MediaInfo): Unit = with(binding) {
                 // 图片
                 ivMediaTurnImage.loadImage(
                     item.imageUrl, options = ImageOptions().apply {

@@ -35,7 +35,7 @@ class MediaTypeGridProvider(
                 item.typeList.toMutableList()
             ) {
                 // isUy() chooses between name and nameCn for the label.
-                override fun ItemMediaTypeGridBinding.convertPlus(item: MediaTypeInfo) {
+                override fun convertPlus(binding: ItemMediaTypeGridBinding, item: MediaTypeInfo): Unit = with(binding) {
                     // 文字
                     tvMediaTypeGridText.text = if (isUy()) item.name else item.nameCn
 

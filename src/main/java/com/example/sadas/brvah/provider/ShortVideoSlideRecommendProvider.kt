@@ -37,7 +37,7 @@ class ShortVideoSlideRecommendProvider(
             setPageTransformer(MediaSlideRecommendTransformer())
             setAdapter(object : BaseBannerAdapter<VideoMediaInfo>() {
 
-                override fun bindData(holder: com.zhpan.bannerview.BaseViewHolder<VideoMediaInfo>, data: VideoMediaInfo, position: Int, pageSize: Int) {
+                override fun bindData(holder: com.zhpan.bannerview.BannerViewHolder<VideoMediaInfo>, data: VideoMediaInfo, position: Int, pageSize: Int) {
 
                     //设置图片
                     holder.itemView.findViewById<ImageView>(R.id.ivBannerImage).loadImage(data.imageUrl, ImageOptions().apply {

@@ -79,7 +79,7 @@ class FoundViewModel : BaseViewModel() {
                 }
             }
             val templateMediaType = TemplateMediaType(
-                templateList = mediaTypeList
+                typeList = mediaTypeList
             )
             // The media type header is always the first row of the found list.
             tempRecommend.add(0, templateMediaType)
@@ -150,7 +150,7 @@ class FoundViewModel : BaseViewModel() {
                 }
             }
             val templateMediaType = TemplateMediaType(
-                templateList = mediaTypeList
+                typeList = mediaTypeList
             )
             // place the media type header right after the first banner, or at the top
             tempRecommend.firstOrNull { it is TemplateMediaBanner }?.apply {

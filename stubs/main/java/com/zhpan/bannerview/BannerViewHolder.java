@@ -1,0 +1,17 @@
+// Stand-in for BannerViewHolder (com.zhpan.bannerview), which no registry serves.
+package com.zhpan.bannerview;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BannerViewHolder<T> extends RecyclerView.ViewHolder {
+  public BannerViewHolder(@NonNull View itemView) {
+    super(itemView);
+  }
+
+  public <V extends View> V findViewById(int id) {
+    return itemView.findViewById(id);
+  }
+}
