@@ -73,6 +73,11 @@ data class TemplateMediaHorizontal(val media: MediaInfo, val position: Int) : Mu
     override val itemType get() = 12
 }
 
+/** The new-user card; [guideData] is the new-user guide the server sent. */
+data class MediaNewUserType(val guideData: Any) : MultiItemEntity {
+    override val itemType get() = 16
+}
+
 data class TemplateMediaLattice(val instanceName: String, val mediaList: List<MediaInfo>) : MultiItemEntity {
     override val itemType get() = 17
 }
