@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.example.sadas.api.domain.NewUserGuideApiData
 import com.example.sadas.brvah.adapter.RecommendListAdapter
 import com.example.sadas.brvah.provider.*
 import com.example.sadas.databinding.TemplateMediaLatticeBinding
@@ -63,7 +64,7 @@ class RecommendListAdapterTest {
     @Test
     fun eachTemplateBindsItsItemAndReportsClicks() {
         val type = MediaTypeInfo("7", "t", "类型", "")
-        val newUser = MediaNewUserType(Unit)
+        val newUser = MediaNewUserType(NewUserGuideApiData(true))
         val activityItem = TemplateMediaActivityType(media("m4"))
         val novel = NovelMediaInfo("n9", "n9", "", 0, true, 3, null, null)
         val items = listOf(

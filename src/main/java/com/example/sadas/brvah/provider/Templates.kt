@@ -1,6 +1,7 @@
 package com.example.sadas.brvah.provider
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.example.sadas.api.domain.NewUserGuideApiData
 import com.example.sadas.entity.MediaInfo
 import com.example.sadas.entity.MediaTypeInfo
 import com.example.sadas.entity.NovelMediaInfo
@@ -73,8 +74,7 @@ data class TemplateMediaHorizontal(val media: MediaInfo, val position: Int) : Mu
     override val itemType get() = 12
 }
 
-/** The new-user card; [guideData] is the new-user guide the server sent. */
-data class MediaNewUserType(val guideData: Any) : MultiItemEntity {
+data class MediaNewUserType(val guideData: NewUserGuideApiData) : MultiItemEntity {
     override val itemType get() = 16
 }
 
