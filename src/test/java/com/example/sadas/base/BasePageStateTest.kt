@@ -63,6 +63,7 @@ class PageActivity : BaseVmActivity<PageVm, ViewBinding>() {
     override fun viewModelClass() = PageVm::class.java
     override fun providePageStateContainer() = list
     override fun needInjectLoadingView() = true
+    override fun initView() = changeStatusBarDarkMode(true)
     override fun initData() = mViewModel.load()
     override fun pageStateErrorRetryAction() = initData()
     override fun onPageLoadSuccess() { successCalls++ }
