@@ -38,7 +38,8 @@ class AdTest {
     }
 
     private fun <T> awaitAll(list: List<T>, size: Int): List<T> {
-        while (list.size < size) {
+        var waited = 0
+        while (list.size < size && waited++ < 500) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }

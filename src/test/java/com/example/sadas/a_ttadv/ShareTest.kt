@@ -35,7 +35,7 @@ class ShareTest {
         var shared = 0
         shareAppWeb(api, "标题", "描述", "https://s.example/a", true) { shared++ }
         api.shareWeb("节目", "简介", "https://s.example/b", "", false)
-        while (sent.size < 2) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        repeat(250) { if (sent.size < 2) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(listOf("标题", "描述", "https://s.example/a", SendMessageToWX.Req.WXSceneSession), sent[0].parts())
         assertEquals(listOf("节目", "简介", "https://s.example/b", SendMessageToWX.Req.WXSceneTimeline), sent[1].parts())
         assertEquals(1, shared)
