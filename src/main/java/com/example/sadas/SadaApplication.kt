@@ -9,7 +9,7 @@ import com.example.sadas.utils.resetDefByAppColdStart
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-class SadaApplication : Application() {
+open class SadaApplication : Application() {
 
     companion object {
         lateinit var application: SadaApplication

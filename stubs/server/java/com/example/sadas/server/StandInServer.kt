@@ -203,7 +203,7 @@ class StandInServer private constructor() {
     companion object {
         private var server: StandInServer? = null
 
-        // 启动（每个进程一个），并通过系统属性让 RetrofitClient 指向它；须在首次使用 RetrofitClient 前调用
+        // 启动（每个进程一个），并通过系统属性让 RetrofitClient 指向它；测试的 TestSadaApplication 在应用启动前调用
         @JvmStatic
         @Synchronized
         fun start(): StandInServer = server ?: StandInServer().also {
