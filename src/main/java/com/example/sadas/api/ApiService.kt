@@ -1,5 +1,10 @@
 package com.example.sadas.api
 
+import com.example.sadas.a_novel.apidata.BookDetailsApiData
+import com.example.sadas.a_novel.apidata.BookShelfApiData
+import com.example.sadas.a_novel.apidata.BookStoreApiData
+import com.example.sadas.a_novel.apidata.BookStoreMoreFunApiData
+import com.example.sadas.a_novel.apidata.NovelChapterApiData
 import com.example.sadas.api.domain.AdSwitchApiData
 import com.example.sadas.api.domain.AlbumPlayInfoApiData
 import com.example.sadas.api.domain.MediaTypeApiData
@@ -88,4 +93,23 @@ interface ApiService {
     // 分类下的专辑，mediaTypeId 为 -1 时全部，每页 10 条
     @GET("api/mediaType/mediaList")
     suspend fun getMediaTypeMediaList(@Query("typeId") mediaTypeId: String, @Query("page") page: Int): ApiResponse<PageData<StaggeredRecommendApiData>>
+
+    @GET("api/novel/storeConfig")
+    suspend fun getNovelStoreConfig(): ApiResponse<List<BookStoreApiData>>
+
+    @GET("api/novel/waterfall")
+    suspend fun getNovelWaterfall(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): ApiResponse<BookStoreMoreFunApiData>
+
+    @GET("api/novel/shelf")
+    suspend fun getNovelShelfList(@Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): ApiResponse<BookShelfApiData>
+
+    @GET("api/novel/details")
+    suspend fun getNovelDetails(@Query("novelId") novelId: String): ApiResponse<BookDetailsApiData>
+
+    @GET("api/novel/chapters")
+    suspend fun getNovelChapters(@Query("novelId") novelId: String): ApiResponse<List<NovelChapterApiData>>
+
+    @FormUrlEncoded
+    @POST("api/novel/addShelf")
+    suspend fun addNovelShelf(@Field("novelId") novelId: String): ApiResponse<Int>
 }

@@ -1,6 +1,13 @@
 package com.example.sadas.utils
 
 import com.example.sadas.api.domain.MediaTypeApiData
+import com.example.sadas.a_novel.apidata.BookShelfItemApiData
+import com.example.sadas.a_novel.apidata.BookStoreHBannerEntity
+import com.example.sadas.a_novel.apidata.HBannerApiData
+import com.example.sadas.a_novel.apidata.SadaAppPageNovelVoApiData
+import com.example.sadas.a_novel.entity.NovelShelfEntity
+import com.example.sadas.a_novel.entity.NovelWaterfallEntity
+import com.example.sadas.a_novel.entity.SadaAppPageNovelVosEntity
 import com.example.sadas.api.domain.NovelMediaInfoApiData
 import com.example.sadas.api.domain.StaggeredRecommendApiData
 import com.example.sadas.api.domain.VideoMediaInfoApiData
@@ -59,4 +66,29 @@ fun mapper(record: StaggeredRecommendApiData) = MediaInfo(
     imageUrl = record.posterUrl ?: "",
     needVip = record.vip ?: false,
     playCount = record.playCount ?: 0
+)
+
+fun NovelMediaInfoApiData.mapper() = NovelWaterfallEntity(
+    id = novelId ?: "",
+    name = novelName ?: "",
+    imageUrl = posterUrl ?: "",
+    finished = endStatus == 2,
+    updateCount = updateCount
+)
+
+fun SadaAppPageNovelVoApiData.mapper() = SadaAppPageNovelVosEntity(
+    id = novelId ?: "",
+    name = novelName ?: "",
+    imageUrl = posterUrl ?: "",
+    jumpType = jumpType ?: "",
+    jumpValue = jumpValue ?: ""
+)
+
+fun HBannerApiData.mapper() = BookStoreHBannerEntity(imageUrl ?: "", jumpType ?: "", jumpValue ?: "")
+
+fun BookShelfItemApiData.mapper() = NovelShelfEntity(
+    id = novelId ?: "",
+    name = novelName ?: "",
+    imageUrl = posterUrl ?: "",
+    hasUpdate = hasUpdate
 )

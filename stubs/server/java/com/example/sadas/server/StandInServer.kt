@@ -44,6 +44,8 @@ class StandInServer private constructor() {
     val adTaskViews = HashMap<String, Int>()
     // userKey -> 专辑id -> 最近播放的子集id与进度（秒）
     val playHistory = HashMap<String, HashMap<String, Pair<String, Int>>>()
+    // 用户id -> 书架上的小说id(按加入顺序) -> 加入时的章节数
+    val novelShelf = HashMap<String, LinkedHashMap<String, Int>>()
 
     val port get() = http.address.port
 
@@ -62,6 +64,13 @@ class StandInServer private constructor() {
         addProperty("updateCount", album.getAsJsonArray("episodes").size())
         add("data", JsonArray())
     }
+    private fun novel(id: String) = list("novels").find { it["novelId"].asString == id } ?: throw Failure(404, "小说不存在")
+
+    private fun novelVo(n: JsonObject) = mapOf(
+        "novelId" to n["novelId"], "novelName" to n["novelName"], "novelNameCn" to n["novelNameCn"],
+        "description" to n["description"], "posterUrl" to n["posterUrl"], "endStatus" to n["endStatus"],
+        "updateCount" to n.getAsJsonArray("chapters").size(), "subscriptType" to n["subscriptType"]
+    )
 
     private fun tabContent(id: String) = data.getAsJsonObject("tabContents")[id]?.asJsonArray?.map { t ->
         val template = t.asJsonObject.deepCopy()
@@ -145,6 +154,57 @@ class StandInServer private constructor() {
             listOf("system", "subscribe", "recommend", "interact").associateWith { unread?.get(it)?.asBoolean ?: false }
         }
         handle("api/feedback/unread") { c -> c.user?.get("feedbackUnread")?.asBoolean ?: false }
+        handle("api/novel/storeConfig") {
+            list("novelStore").map { t ->
+                mapOf(
+                    "templateName" to t["templateName"].asString, "templateNameCn" to t["templateNameCn"].asString,
+                    "sadaAppPageNovelVos" to t.getAsJsonArray("novelIds").map { id -> novel(id.asString).let {
+                        mapOf("novelId" to it["novelId"], "novelName" to it["novelName"], "posterUrl" to it["posterUrl"],
+                            "jumpType" to "novel", "jumpValue" to it["novelId"])
+                    } },
+                    "hBannerData" to t["hBanner"]
+                )
+            }
+        }
+        handle("api/novel/waterfall") { c ->
+            val all = list("novels")
+            val size = c.param("pageSize").toInt()
+            val page = c.param("pageNo").toInt().coerceAtLeast(1)
+            mapOf("records" to all.drop((page - 1) * size).take(size).map(::novelVo), "total" to all.size)
+        }
+        handle("api/novel/shelf") { c ->
+            val shelf = novelShelf[c.requireUser()["id"].asString].orEmpty()
+            val size = c.param("pageSize").toInt()
+            val page = c.param("pageNo").toInt().coerceAtLeast(1)
+            val records = shelf.entries.reversed().drop((page - 1) * size).take(size).map { (id, count) ->
+                val n = novel(id)
+                mapOf("novelId" to id, "novelName" to n["novelName"], "posterUrl" to n["posterUrl"],
+                    "hasUpdate" to (n.getAsJsonArray("chapters").size() > count))
+            }
+            mapOf("records" to records, "total" to shelf.size)
+        }
+        handle("api/novel/details") { c ->
+            val n = novel(c.param("novelId"))
+            mapOf(
+                "novelId" to n["novelId"], "novelName" to n["novelName"], "description" to n["description"],
+                "posterUrl" to n["posterUrl"], "tagNames" to n["tagNames"], "needVip" to n["needVip"],
+                "isInBookshelf" to (novelShelf[c.user?.get("id")?.asString]?.containsKey(c.param("novelId")) == true)
+            )
+        }
+        handle("api/novel/chapters") { c ->
+            val vip = (c.user?.get("vipRemainDay")?.asInt ?: 0) > 0
+            novel(c.param("novelId")).getAsJsonArray("chapters").map { it.asJsonObject }.map {
+                val open = !it["vip"].asBoolean || vip
+                mapOf("chapterId" to it["chapterId"], "title" to it["title"],
+                    "content" to if (open) it["content"] else null, "isBuy" to open)
+            }
+        }
+        handle("api/novel/addShelf") { c ->
+            val n = novel(c.param("novelId"))
+            val shelf = novelShelf.getOrPut(c.requireUser()["id"].asString) { LinkedHashMap() }
+            shelf.putIfAbsent(n["novelId"].asString, n.getAsJsonArray("chapters").size())
+            shelf.size
+        }
 
         handle("api/home/newUserGuide") { c -> mapOf("isShow" to (c.user == null)) }
         handle("api/home/staggeredRecommend") { c ->

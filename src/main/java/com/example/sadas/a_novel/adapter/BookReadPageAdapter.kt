@@ -33,6 +33,11 @@ import com.example.sadas.utils.dpToPx
 import com.example.sadas.utils.loadImage
 import com.example.sadas.utils.ImageOptions
 import com.example.sadas.utils.getSpValue
+import com.example.sadas.utils.OPEN_BUY_VIP_OR_SUB_EPISODE_MEDIA_DIALOG
+import com.example.sadas.utils.OPEN_FREE_READ_MODEL
+import com.example.sadas.utils.READ_ACT_BACK
+import com.example.sadas.utils.READ_CLICK_BOOK_SHELF
+import com.example.sadas.utils.SUB_BOOK_VIP
 import com.example.sadas.view.JustifiedTextView
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -164,7 +169,7 @@ class BookReadPageAdapter(
             .setTextColor(context.getColorCompat(bookConfigInfo.smallTitleTextColor))
 
         view.findViewById<LinearLayout>(R.id.llBack)
-            .singleClick { }
+            .singleClick { post(READ_ACT_BACK) }
 
         // 线条颜色
         listOf(
@@ -226,7 +231,7 @@ class BookReadPageAdapter(
                             else R.string.add_book_shelf_text
                         )
                         // 添加点击事件
-                        singleClick { }
+                        singleClick { post(READ_CLICK_BOOK_SHELF) }
                     }
             }
     }
@@ -332,13 +337,13 @@ class BookReadPageAdapter(
     private fun setPageActions(view: View, item: NovelContentPage, bookConfigInfo: BookConfigInfo) {
         // 返回按钮
         view.findViewById<LinearLayout>(R.id.llBack)
-            .singleClick { }
+            .singleClick { post(READ_ACT_BACK) }
 
         // VIP按钮
         view.findViewById<TextView>(R.id.tvSubVipFreeAdvReadAllNovel).apply {
             setBackgroundResource(bookConfigInfo.subVIpReadAllNovelBtnBgRes)
             setTextColor(context.getColorCompat(bookConfigInfo.subVIpReadAllNovelTextColor))
-                singleClick { }
+                singleClick { post(SUB_BOOK_VIP) }
         }
 
         // VIP标题
@@ -357,7 +362,7 @@ class BookReadPageAdapter(
             setBackgroundResource(bookConfigInfo.openFreeReadModelBtnBgRes)
             text = String.format(
                 context.getString(R.string.vip_ad_tip1), bookRewardTimes.toString())
-             singleClick { }
+             singleClick { post(OPEN_FREE_READ_MODEL) }
         }
 
         // 关闭广告
@@ -370,7 +375,7 @@ class BookReadPageAdapter(
 
         // 买vip去广告
         view.findViewById<TextView>(R.id.tvBuyVipCloseAd)
-            .singleClick { }
+            .singleClick { post(OPEN_BUY_VIP_OR_SUB_EPISODE_MEDIA_DIALOG) }
 
         // 翻页点击
         listOf(
@@ -393,6 +398,8 @@ class BookReadPageAdapter(
             R.id.vRight -> LiveEventBus.get("read_click_view_pager_right", Boolean::class.javaObjectType).post(true)
         }
     }
+
+    private fun post(key: String) = LiveEventBus.get(key, Boolean::class.javaObjectType).post(true)
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         // obj is always the View returned by instantiateItem.

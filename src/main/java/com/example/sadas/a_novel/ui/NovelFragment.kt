@@ -68,7 +68,7 @@ class NovelFragment : BaseVmFragment<NovelViewModel, FragmentNovelBinding>() {
     override fun initListener() {
         super.initListener()
         // Both child fragments are lateinit, so initView must run before this.
-        mNovelStoreFlexibleFragment.setMOnNovelStoreScrollListener(object :
+        mNovelStoreFlexibleFragment.mOnNovelStoreScrollListener = object :
             OnNovelStoreScrollListener {
             override fun onScrollStop() {
                 binding.ivBackBookStore.clearAnimation()
@@ -91,7 +91,7 @@ class NovelFragment : BaseVmFragment<NovelViewModel, FragmentNovelBinding>() {
                     .start()
             }
 
-        })
+        }
         mNovelShelfFragment.setMOnNovelShelfScrollListener(object :
             NovelShelfFragment.OnNovelShelfScrollListener {
             override fun onScrollStop() {

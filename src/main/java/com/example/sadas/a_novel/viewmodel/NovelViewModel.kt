@@ -232,9 +232,8 @@ class NovelViewModel : BaseNovelViewModel() {
 
             // 获取并映射第二个接口的数据
             val waterfallApiData = waterfallDeferred.await().apiData() as BookStoreMoreFunApiData
-            // ++i gives the first waterfall item currentPageIndex + 1. For example, it is 0 while
-            // the index is still -1.
-            val firstIndex = currentPageIndex
+            // Page 1 is numbered from 0 on every load, a pull-to-refresh included.
+            val firstIndex = -1
             var i = firstIndex
             val waterfallData = waterfallApiData.records?.map {
                 TemplateMediaNovelList(it.mapper2(), ++i)
@@ -283,6 +282,7 @@ class NovelViewModel : BaseNovelViewModel() {
         }
         // When not logged in, no request is made and the page counter may already be reset to 0.
         if (!isLogin()) {
+            if (isRefresh) refreshStatus.value = false
             loadContentStatus.value = LoadContentStatus.NOT_LOGIN
             return
         }

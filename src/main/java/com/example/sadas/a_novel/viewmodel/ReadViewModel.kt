@@ -1,0 +1,68 @@
+package com.example.sadas.a_novel.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.example.sadas.a_novel.entity.NovelContentPage
+import com.example.sadas.api.RetrofitClient
+import com.example.sadas.base.AdBaseViewModel
+import com.example.sadas.loadsir.LoadContentStatus
+import kotlinx.coroutines.async
+
+class ReadViewModel : AdBaseViewModel() {
+
+    // 详情页 + 各章按字数分好的页
+    val pages = MutableLiveData<List<NovelContentPage>>()
+    val isInBookshelf = MutableLiveData<Boolean>()
+
+    // 本书需要会员才能读付费章节
+    var needVip = false
+        private set
+
+    fun loadBook(bookId: String) {
+        loadContentStatus.value = LoadContentStatus.DEFAULT_LOADING
+        launch({
+            val detailsDeferred = async { RetrofitClient.API_SERVICE.getNovelDetails(bookId) }
+            val chaptersDeferred = async { RetrofitClient.API_SERVICE.getNovelChapters(bookId) }
+            val details = detailsDeferred.await().apiData()
+            needVip = details.needVip
+            val list = mutableListOf(
+                NovelContentPage(
+                    isDetails = true,
+                    detailsData = NovelContentPage.Details(
+                        details.posterUrl.orEmpty(), details.novelName, details.description,
+                        details.tagNames.orEmpty()
+                    ),
+                    viewModel = this@ReadViewModel
+                )
+            )
+            chaptersDeferred.await().apiData().forEach { chapter ->
+                val parts = chapter.content.orEmpty().chunked(PAGE_CHARS).ifEmpty { listOf("") }
+                parts.forEachIndexed { index, part ->
+                    list += NovelContentPage(
+                        chapterId = chapter.chapterId,
+                        title = chapter.title,
+                        pageContent = part,
+                        isFirstPage = index == 0,
+                        isEnd = index == parts.lastIndex,
+                        viewModel = this@ReadViewModel,
+                        isBuy = chapter.isBuy
+                    )
+                }
+            }
+            isInBookshelf.value = details.isInBookshelf
+            pages.value = list
+            loadContentStatus.value = LoadContentStatus.SUCCESS
+        }, { loadContentStatus.value = LoadContentStatus.ERROR })
+    }
+
+    // 加入书架，失败时提示原因(如未登录)
+    fun addBookShelf(bookId: String) {
+        launch({
+            RetrofitClient.API_SERVICE.addNovelShelf(bookId).apiData()
+            isInBookshelf.value = true
+        }, isRefresh = true)
+    }
+
+    companion object {
+        private const val PAGE_CHARS = 300
+    }
+}
