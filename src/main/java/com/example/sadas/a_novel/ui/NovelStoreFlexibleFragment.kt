@@ -116,32 +116,32 @@ class NovelStoreFlexibleFragment :
         }
         adapter = RecommendListAdapter(
             arrayListOf(
-                MediaBannerProvider(pageId = PAGE_ID, onItemClick = onMediaClick, fillWidth = true),
+                MediaBannerProvider(pageId = PAGE_ID, mediaClick = onMediaClick, isRecommend = true),
                 MediaActivityProvider(
                     onItemClick = onActivityItemClick,
                     pageId = PAGE_ID
                 ),
                 MediaLatticeProvider(
-                    onItemClick = onMediaClick,
-                    gridCount = 3,
+                    mediaClick = onMediaClick,
+                    spanCount = 3,
                     pageId = PAGE_ID
                 ),
                 MediaTurnProvider(
-                    onItemClick = onMediaClick,
-                    rememberCount = 3,
-                    title = "换一换",
+                    mediaClick = onMediaClick,
+                    spanCount = 3,
+                    clickType = "换一换",
                     pageId = PAGE_ID,
-                    allowExpose = true
+                    isRecommend = true
                 ),
                 MediaTopRankListProvider(pageId = PAGE_ID, onItemClick = onMediaClick),
                 MediaAlbumRecommendListProvider(
                     pageId = PAGE_ID,
                     onItemClick = onMediaClick,
-                    fillWidth = true
+                    isRecommend = true
                 ),
                 MediaSlideRecommendProvider(onItemClick = onMediaClick, pageId = PAGE_ID),
                 ShortVideoSlideRecommendProvider(
-                    onItemClick = onVideoClick,
+                    videoMediaClick = onVideoClick,
                     pageId = PAGE_ID
                 ),
                 MediaNovelListProvider(onItemClick = onNovelClick, pageId = PAGE_ID)
