@@ -1,15 +1,14 @@
 package com.example.sadas.a_ttadv
 
-import android.os.Looper
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.openadsdk.TTAdNative
+import com.example.sadas.a_novel.ui.ReadActivity
+import com.example.sadas.a_novel.waitUntil
 import com.example.sadas.a_ttadv.request.TTAdManagerHolder
-import com.example.sadas.a_ttadv.request.getAdvQueue
-import com.example.sadas.a_ttadv.request.loadNativeAd
 import com.example.sadas.a_ttadv.request.loadRewardAd
 import com.example.sadas.base.AdBaseViewModel
 import com.example.sadas.server.StandInServer
+import com.example.sadas.utils.AGREE_PRIVACY_POLICY_KEY
 import com.example.sadas.utils.DEVICE_ID_KEY
 import com.example.sadas.utils.putSpValue
 import org.junit.After
@@ -37,14 +36,7 @@ class AdTest {
         TTAdNative.fill = false
     }
 
-    private fun <T> awaitAll(list: List<T>, size: Int): List<T> {
-        var waited = 0
-        while (list.size < size && waited++ < 500) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return list
-    }
+    private fun <T> awaitAll(list: List<T>, size: Int) = list.also { waitUntil { list.size >= size } }
 
     @Test
     fun rewardAdUnlocksTheEpisodeOnlyWhenAnAdComes() {
@@ -66,14 +58,15 @@ class AdTest {
     }
 
     @Test
-    fun nativeAdViewComesOnlyWhenAnAdComes() {
-        val views = mutableListOf<View>()
-        loadNativeAd(activity, { views += it }, {}, 300)
-        assertEquals(0, views.size)
+    fun readerEndPagesShowTheFeedAd() {
+        putSpValue(AGREE_PRIVACY_POLICY_KEY, true)
         TTAdNative.fill = true
-        loadNativeAd(activity, { views += it }, {}, 300)
-        assertEquals(1, views.size)
-        getAdvQueue()!!.destroy()
+        ReadActivity.startActivity(activity, "n1", fromPageId = "test", fromModule = "test")
+        val reader = Robolectric.buildActivity(ReadActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitUntil { reader.mViewModel.pages.value?.any { it.ttFeedAdView != null } == true }
+        val pages = reader.mViewModel.pages.value!!
+        assertEquals(pages.map { it.isEnd }, pages.map { it.ttFeedAdView != null })
+        reader.finish()
     }
 
     @Test
@@ -83,7 +76,7 @@ class AdTest {
         fun ask(type: Int, scene: Int, flag: Boolean = false) =
             mutableListOf<Boolean>().also { vm.adSwitch(type, scene, flag) { on -> it += on } }.let { awaitAll(it, 1)[0] }
         val switches = server.data.getAsJsonObject("adSwitch")
-        assertEquals(listOf(true, false, true), listOf(ask(1, 1), ask(1, 2), ask(2, 1, true)))
+        assertEquals(listOf(true, false, true), listOf(ask(1, 1), ask(1, 3), ask(2, 1, true)))
         switches.addProperty("1-1", false)
         server.adUnlocks["h7-switch"] = mutableSetOf("e1", "e2", "e3")
         assertEquals(listOf(false, false, true), listOf(ask(1, 1), ask(2, 1, true), ask(2, 1)))

@@ -2,17 +2,24 @@ package com.example.sadas.a_novel.ui
 
 import android.content.Context
 import android.content.Intent
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.example.sadas.R
 import com.example.sadas.a_novel.adapter.BookReadPageAdapter
 import com.example.sadas.a_novel.bookStyleConfig
+import com.example.sadas.a_novel.entity.NovelContentPage
 import com.example.sadas.a_novel.viewmodel.ReadViewModel
+import com.example.sadas.a_ttadv.request.getAdvQueue
+import com.example.sadas.a_ttadv.request.loadNativeAd
+import com.example.sadas.api.CSJ_ADV_NOVEL_PAGE_ID_RELEASE
 import com.example.sadas.base.BaseVmActivity
 import com.example.sadas.databinding.ActivityReadBinding
+import com.example.sadas.utils.AGREE_PRIVACY_POLICY_KEY
 import com.example.sadas.utils.READ_ACT_BACK
 import com.example.sadas.utils.READ_CLICK_BOOK_SHELF
 import com.example.sadas.utils.READ_CLICK_VIEW_PAGER
 import com.example.sadas.utils.READ_CLICK_VIEW_PAGER_LEFT
 import com.example.sadas.utils.READ_CLICK_VIEW_PAGER_RIGHT
+import com.example.sadas.utils.getSpValue
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 // 阅读页：第 0 页是书的详情，之后是各章正文
@@ -65,6 +72,7 @@ class ReadActivity : BaseVmActivity<ReadViewModel, ActivityReadBinding>() {
                 intent.getBooleanExtra(READ_DIRECTLY_KEY, false) -> 1
                 else -> 0
             }
+            loadFeedAd(pages)
         }
         mViewModel.isInBookshelf.observe(this) { inShelf ->
             adapter?.run {
@@ -84,5 +92,25 @@ class ReadActivity : BaseVmActivity<ReadViewModel, ActivityReadBinding>() {
                 binding.vpRead.currentItem += 1
             }
         }
+    }
+
+    // 各章末页共用一条信息流广告
+    private fun loadFeedAd(pages: List<NovelContentPage>) {
+        mViewModel.adSwitch(1, 2) { on ->
+            if (on && getSpValue(AGREE_PRIVACY_POLICY_KEY, false) && TTAdSdk.isSdkReady()) {
+                loadNativeAd(this, { view ->
+                    pages.filter { it.isEnd }.forEach { it.ttFeedAdView = view }
+                    adapter?.notifyDataSetChanged()
+                }, {
+                    pages.forEach { it.ttFeedAdView = null }
+                    adapter?.notifyDataSetChanged()
+                }, 300, CSJ_ADV_NOVEL_PAGE_ID_RELEASE)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        getAdvQueue()?.destroy()
     }
 }
