@@ -13,6 +13,7 @@ import com.example.sadas.api.domain.NewUserGuideApiData
 import com.example.sadas.brvah.adapter.RecommendListAdapter
 import com.example.sadas.brvah.provider.*
 import com.example.sadas.databinding.TemplateMediaLatticeBinding
+import com.example.sadas.databinding.TemplateMediaTurnBinding
 import com.example.sadas.entity.MediaInfo
 import com.example.sadas.entity.MediaTypeInfo
 import com.example.sadas.entity.NovelMediaInfo
@@ -69,7 +70,7 @@ class RecommendListAdapterTest {
         val novel = NovelMediaInfo("n9", "n9", "", 0, true, 3, null, null)
         val items = listOf(
             TemplateMediaStaggered(media("m0"), 0), TemplateMediaBanner(listOf(media("m1"))),
-            TemplateMediaType(listOf(type)),
+            TemplateMediaType(listOf(type)), TemplateMediaTurn("turn", "m3title", listOf(media("m3")) + (1..6).map { media("x$it") }, 6),
             activityItem, TemplateMediaTopRankList("rank", listOf(media("m5"))),
             TemplateMediaAlbumRecommendList("album", listOf(media("m6")), 1), TemplateVideoMediaStaggered(video("v7"), 0),
             TemplateShortVideoSlideRecommend("sv", "sv8title", listOf(video("v8"))),
@@ -79,7 +80,7 @@ class RecommendListAdapterTest {
         )
         val adapter = RecommendListAdapter(listOf(
             MediaStaggeredProvider(onMedia, "p", 14f), MediaBannerProvider("p", onMedia),
-            MediaTypeProvider("p") { t, _ -> clicked += t },
+            MediaTypeProvider("p") { t, _ -> clicked += t }, MediaTurnProvider(onMedia, 3, "换一换", "p"),
             MediaActivityProvider({ a, _ -> clicked += a }, "p"), MediaTopRankListProvider("p", onMedia),
             MediaAlbumRecommendListProvider("p", onMedia), VideoMediaStaggeredProvider("p", onVideo),
             ShortVideoSlideRecommendProvider(onVideo, "p"), NovelMediaStaggeredProvider({ n, _ -> clicked += n }, "p", 12f),
@@ -92,11 +93,11 @@ class RecommendListAdapterTest {
         val rv = show(adapter, items)
         check(rv, listOf(
             "m0" to items[0].let { (it as TemplateMediaStaggered).media }, null to (items[1] as TemplateMediaBanner).mediaList[0],
-            "类型" to type, "m4" to activityItem,
-            "1. m5" to (items[4] as TemplateMediaTopRankList).mediaList[0], "m6" to (items[5] as TemplateMediaAlbumRecommendList).mediaList[0],
-            "v7" to (items[6] as TemplateVideoMediaStaggered).videoMedia, "sv8title" to (items[7] as TemplateShortVideoSlideRecommend).shortVideoMediaList[0],
-            "n9" to novel, "slide" to (items[9] as TemplateMediaSlideRecommend).mediaList[0], "m11" to (items[10] as TemplateMediaNovelList).media,
-            "m12" to (items[11] as TemplateMediaHorizontal).media, null to newUser, "m17" to (items[13] as TemplateMediaLattice).mediaList[0]
+            "类型" to type, "m3title" to (items[3] as TemplateMediaTurn).mediaList[0], "m4" to activityItem,
+            "1. m5" to (items[5] as TemplateMediaTopRankList).mediaList[0], "m6" to (items[6] as TemplateMediaAlbumRecommendList).mediaList[0],
+            "v7" to (items[7] as TemplateVideoMediaStaggered).videoMedia, "sv8title" to (items[8] as TemplateShortVideoSlideRecommend).shortVideoMediaList[0],
+            "n9" to novel, "slide" to (items[10] as TemplateMediaSlideRecommend).mediaList[0], "m11" to (items[11] as TemplateMediaNovelList).media,
+            "m12" to (items[12] as TemplateMediaHorizontal).media, null to newUser, "m17" to (items[14] as TemplateMediaLattice).mediaList[0]
         ))
         // 瀑布流卡片占一列,其余模板占满宽
         items.forEachIndexed { i, item ->
@@ -105,10 +106,15 @@ class RecommendListAdapterTest {
         }
         assertEquals(1, loads)
 
+        // 换一换:7 项每页 6 项,翻到第二页只剩 1 项
+        val turn = TemplateMediaTurnBinding.bind(rv.findViewHolderForAdapterPosition(3)!!.itemView)
+        turn.llChangeOnceContainer.performClick()
+        assertEquals(1, turn.rvMediaTurnList.adapter!!.itemCount)
+
         // 重新绑定后格子间距不叠加
         adapter.notifyDataSetChanged()
         shadowOf(Looper.getMainLooper()).idle()
-        val lattice = rv.findViewHolderForAdapterPosition(13)!!.itemView
+        val lattice = rv.findViewHolderForAdapterPosition(14)!!.itemView
         assertEquals(1, TemplateMediaLatticeBinding.bind(lattice).rvRecommend.itemDecorationCount)
     }
 
