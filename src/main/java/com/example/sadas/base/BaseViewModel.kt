@@ -17,6 +17,9 @@ open class BaseViewModel : ViewModel() {
     // needInjectLoadingView 为 true 的页面据此显示遮罩加载框
     val pageLoadingShow = MutableLiveData<Boolean>()
 
+    // 尾随 lambda 的写法：launch { }
+    fun launch(block: suspend CoroutineScope.() -> Unit) = launch(block, {})
+
     // block 在主线程执行，其中 async 的失败也交给 error；下拉刷新失败时另外 toast 提示
     fun launch(
         block: suspend CoroutineScope.() -> Unit,
