@@ -7,6 +7,7 @@ import com.example.sadas.a_novel.apidata.BookStoreMoreFunApiData
 import com.example.sadas.a_novel.apidata.NovelChapterApiData
 import com.example.sadas.api.domain.AdSwitchApiData
 import com.example.sadas.api.domain.AlbumPlayInfoApiData
+import com.example.sadas.api.domain.LoginApiData
 import com.example.sadas.api.domain.MediaTypeApiData
 import com.example.sadas.api.domain.NewUserGuideApiData
 import com.example.sadas.api.domain.PageData
@@ -16,6 +17,7 @@ import com.example.sadas.api.domain.TipDialogApiData
 import com.example.sadas.api.domain.UnreadInfo
 import com.example.sadas.api.domain.VideoMediaInfoApiData
 import com.example.sadas.entity.DailyShareItemInfo
+import com.example.sadas.entity.VipPackageInfo
 import com.example.sadas.home.entity.HomeFragmentTabData
 import com.example.sadas.home.entity.RankData
 import com.example.sadas.home.entity.TabContentResult
@@ -37,6 +39,17 @@ interface ApiService {
 
     @GET("api/home/tipInfo")
     suspend fun getTipDialogInfo(): ApiResponse<TipDialogApiData>
+
+    @FormUrlEncoded
+    @POST("api/user/quickLogin")
+    suspend fun quickLogin(@Field("phone") phone: String): ApiResponse<LoginApiData>
+
+    @GET("api/vip/packages")
+    suspend fun getVipPackages(): ApiResponse<List<VipPackageInfo>>
+
+    @FormUrlEncoded
+    @POST("api/vip/pay")
+    suspend fun payVip(@Field("packId") packId: Int): ApiResponse<Boolean>
 
     // 首页某个 tab 的模板列表
     @GET("api/home/tabContent")

@@ -41,7 +41,7 @@ import com.example.sadas.ui.daily_share.DailyShareFragment
 import com.example.sadas.ui.feedback.HelpCenterActivity
 import com.example.sadas.ui.found.FoundFlexibleFragment
 import com.example.sadas.ui.have_fun.HaveFunFragment
-import com.example.sadas.ui.login.LoginActivity
+import com.example.sadas.ui.login.QuickLoginActivity
 import com.example.sadas.ui.recommend.RecommendFragment
 import com.example.sadas.ui.simple_image.SimpleImageFragment
 import com.example.sadas.ui.task.TaskWelfareActivity
@@ -824,7 +824,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
     /** 未登录弹窗点击逻辑  */
     private fun handleLoginWindowTipClick(fragment: HomeFragment): () -> Unit {
         return {
-            LoginActivity.startActivity(fragment.context)
+            QuickLoginActivity.startActivity(fragment.context)
         }
     }
 

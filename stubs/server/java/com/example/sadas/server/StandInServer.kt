@@ -94,6 +94,18 @@ class StandInServer private constructor() {
                 "loginTipText" to if (c.user == null) tip["loginTipText"].asString else null
             )
         }
+        // 一键登录：手机号对应一个用户，没有则新建
+        handle("api/user/quickLogin") { c ->
+            val phone = c.param("phone")
+            val user = tokens.values.find { it["phone"]?.asString == phone } ?: JsonObject().apply {
+                addProperty("id", "p$phone"); addProperty("token", "token-p$phone"); addProperty("phone", phone); addProperty("vipRemainDay", 0)
+                tokens[this["token"].asString] = this
+            }
+            mapOf("token" to user["token"].asString, "userId" to user["id"].asString)
+        }
+        handle("api/vip/packages") { data["vipPackages"] }
+        // 支付渠道的替身：从不支付成功
+        handle("api/vip/pay") { c -> c.requireUser(); false }
         handle("api/home/tabContent") { c -> tabContent(c.param("id")) }
         // 独立发现页与发现 tab 同一套模板
         handle("api/found/templates") { tabContent("3") }
