@@ -901,9 +901,8 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
 
 
     fun anchorToDailyShare(dailyShareId: String) {
-        // Before lazy loading, the id is stored and replayed by the tab observer once the tabs
-        // have been built.
-        if (!lazyLoaded){
+        // Until the tabs have been built, the id is stored and replayed by the tab observer.
+        if (!lazyLoaded || mTabDataList == null){
             this.dailyShareId = dailyShareId
             return
         }
