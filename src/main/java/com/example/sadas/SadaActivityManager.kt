@@ -10,8 +10,8 @@ object SadaActivityManager : Application.ActivityLifecycleCallbacks {
 
     private val activities = mutableListOf<Activity>()
 
-    val topActivity: Activity?
-        get() = activities.lastOrNull()
+    val topActivity: FragmentActivity?
+        get() = activities.lastOrNull() as? FragmentActivity
 
     fun removeActivity(activity: FragmentActivity?) {
         activity?.let { activities.remove(it) }

@@ -5,19 +5,24 @@ import com.example.sadas.a_novel.apidata.BookShelfApiData
 import com.example.sadas.a_novel.apidata.BookStoreApiData
 import com.example.sadas.a_novel.apidata.BookStoreMoreFunApiData
 import com.example.sadas.a_novel.apidata.NovelChapterApiData
+import com.example.sadas.a_audio_book.entity.AudioBookSeriesEntity
 import com.example.sadas.api.domain.AdSwitchApiData
+import com.example.sadas.api.domain.AdTipsApiData
 import com.example.sadas.api.domain.AlbumPlayInfoApiData
 import com.example.sadas.api.domain.LoginApiData
+import com.example.sadas.api.domain.CommentApiData
 import com.example.sadas.api.domain.MediaTypeApiData
 import com.example.sadas.api.domain.NewUserGuideApiData
 import com.example.sadas.api.domain.PageData
 import com.example.sadas.api.domain.SearchWordsApiData
 import com.example.sadas.api.domain.StaggeredRecommendApiData
+import com.example.sadas.api.domain.SubEpisodeDetailApiData
 import com.example.sadas.api.domain.TipDialogApiData
 import com.example.sadas.api.domain.UnreadInfo
 import com.example.sadas.api.domain.VideoMediaInfoApiData
 import com.example.sadas.entity.DailyShareItemInfo
 import com.example.sadas.entity.VipPackageInfo
+import com.example.sadas.entity.MediaInfo
 import com.example.sadas.home.entity.HomeFragmentTabData
 import com.example.sadas.home.entity.RankData
 import com.example.sadas.home.entity.TabContentResult
@@ -82,6 +87,40 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/comment/publish")
     suspend fun publishComment(@Field("mediaId") mediaId: String, @Field("content") content: String): ApiResponse<Int>
+
+    @GET("api/comment/list")
+    suspend fun getCommentList(@Query("mediaId") mediaId: String): ApiResponse<List<CommentApiData>>
+
+    // 子集不可播放（需会员或解锁）时 code 为 4004
+    @GET("api/album/subEpisode/detail")
+    suspend fun getMediaSubEpisodeDetail(@Query("mediaId") mediaId: String, @Query("subEpisodeId") subEpisodeId: String): ApiResponse<SubEpisodeDetailApiData>
+
+    // 选集列表，每项只有 id、index、name
+    @GET("api/album/chapters")
+    suspend fun getChapterList(@Query("mediaId") mediaId: String): ApiResponse<List<SubEpisodeDetailApiData>>
+
+    @GET("api/album/adTips")
+    suspend fun getAdTips(@Query("mediaId") mediaId: String): ApiResponse<AdTipsApiData>
+
+    @GET("api/album/series")
+    suspend fun getAudioBookSeries(@Query("mediaId") mediaId: String): ApiResponse<List<AudioBookSeriesEntity>>
+
+    // 点赞/取消点赞，返回新的 liked 与 likeCount
+    @FormUrlEncoded
+    @POST("api/album/subEpisode/like")
+    suspend fun likeSubEpisode(@Field("mediaId") mediaId: String, @Field("subEpisodeId") subEpisodeId: String): ApiResponse<SubEpisodeDetailApiData>
+
+    // 收藏/取消收藏，返回是否已收藏
+    @FormUrlEncoded
+    @POST("api/album/collect")
+    suspend fun collectMedia(@Field("mediaId") mediaId: String): ApiResponse<Boolean>
+
+    @GET("api/album/collected")
+    suspend fun getCollectedAlbums(): ApiResponse<List<MediaInfo>>
+
+    @FormUrlEncoded
+    @POST("api/feedback/submit")
+    suspend fun submitFeedback(@Field("content") content: String): ApiResponse<Int>
 
     @GET("api/message/unread")
     suspend fun getUnreadMessage(): ApiResponse<UnreadInfo>

@@ -23,19 +23,19 @@ import com.example.sadas.utils.dpToPx
 const val SINGLE_CLICK_INTERVAL = 500L
 
 // 防抖点击：间隔内的重复点击被忽略
-fun View.singleClick(action: () -> Unit) {
+fun View.singleClick(action: (View) -> Unit) {
     var lastClickTime = -SINGLE_CLICK_INTERVAL
     setOnClickListener {
         val now = android.os.SystemClock.elapsedRealtime()
         if (now - lastClickTime >= SINGLE_CLICK_INTERVAL) {
             lastClickTime = now
-            action()
+            action(it)
         }
     }
 }
 
 @JvmName("singleClickOf")
-fun singleClick(view: View, action: () -> Unit) = view.singleClick(action)
+fun singleClick(view: View, action: () -> Unit) = view.singleClick { action() }
 
 // 按界面语言设置字号(sp)：维吾尔语用 uySize，汉语用 zhSize
 fun TextView.textSize(uySize: Float, zhSize: Float) {

@@ -48,7 +48,7 @@ class LoadStateLayout(private val content: View) : FrameLayout(content.context) 
             LoadContentStatus.SUCCESS -> null
             LoadContentStatus.DEFAULT_LOADING -> inflater.inflate(R.layout.layout_load_loading, this, false)
             LoadContentStatus.ERROR -> inflater.inflate(R.layout.layout_load_error, this, false).apply {
-                findViewById<View>(R.id.tv_load_retry)?.singleClick(onRetry)
+                findViewById<View>(R.id.tv_load_retry)?.singleClick { onRetry() }
             }
             LoadContentStatus.EMPTY, LoadContentStatus.NOT_LOGIN ->
                 LayoutLoadEmptyBinding.inflate(inflater, this, false).root

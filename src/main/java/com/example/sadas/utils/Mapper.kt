@@ -1,5 +1,7 @@
 package com.example.sadas.utils
 
+import com.example.sadas.a_audio_book.entity.AdTipsEntity
+import com.example.sadas.api.domain.AdTipsApiData
 import com.example.sadas.api.domain.MediaTypeApiData
 import com.example.sadas.a_novel.apidata.BookShelfItemApiData
 import com.example.sadas.a_novel.apidata.BookStoreHBannerEntity
@@ -10,10 +12,14 @@ import com.example.sadas.a_novel.entity.NovelWaterfallEntity
 import com.example.sadas.a_novel.entity.SadaAppPageNovelVosEntity
 import com.example.sadas.api.domain.NovelMediaInfoApiData
 import com.example.sadas.api.domain.StaggeredRecommendApiData
+import com.example.sadas.api.domain.SubEpisodeDetailApiData
 import com.example.sadas.api.domain.VideoMediaInfoApiData
 import com.example.sadas.entity.MediaInfo
+import com.example.sadas.entity.MediaSubEpisodeInfo
 import com.example.sadas.entity.MediaTypeInfo
 import com.example.sadas.entity.VideoMediaInfo
+import com.example.sadas.room.table.MediaPlayRecordEntity
+import com.example.sadas.store.getUserId
 
 // 接口数据 -> 界面实体。endStatus：1 连载中，2 已完结；playTime 为秒
 
@@ -92,3 +98,19 @@ fun BookShelfItemApiData.mapper() = NovelShelfEntity(
     imageUrl = posterUrl ?: "",
     hasUpdate = hasUpdate
 )
+// playTimeMs 为开始播放的位置，记在 mediaPlayRecord 中
+fun SubEpisodeDetailApiData.mapper(mediaId: String, playTimeMs: Int) = MediaSubEpisodeInfo(
+    id ?: "", if (vip == true) 1 else 0, name ?: "", "", "", imageUrlList ?: emptyList(),
+    targetResource = 0, adSupport = 0, unlockStatus = true, unlockStatusForSpeed = true,
+    targetLength = duration ?: 0L, targetUrl = audioUrl ?: "",
+    coverUrlWeb = mediaImageUrl ?: "", coverUrlPhone = mediaImageUrl ?: "",
+    speedKey = "", playProgressKey = "", visitKey = "", albumId = mediaId, vip = vip ?: false,
+    mediaPlayRecord = MediaPlayRecordEntity(getUserId(), mediaId, id ?: "", index ?: 0, playTimeMs.toLong(), false),
+    index = index ?: 0, content = content ?: "", playCount = playCount ?: 0,
+    liked = liked ?: false, likeCount = likeCount ?: 0, collected = collected ?: false,
+    albumNameCn = albumNameCn ?: "", albumSubsetNameCn = albumSubsetNameCn ?: "",
+    mediaName = mediaName ?: "", mediaDesc = mediaDesc ?: "", mediaImageUrl = mediaImageUrl ?: "",
+    mediaUpdateRule = mediaUpdateRule ?: "", shareUrl = shareUrl ?: ""
+)
+
+fun AdTipsApiData.mapper() = AdTipsEntity(showTips ?: false, tips ?: "", subsetId ?: "", episodes ?: "")

@@ -46,6 +46,10 @@ class StandInServer private constructor() {
     val playHistory = HashMap<String, HashMap<String, Pair<String, Int>>>()
     // 用户id -> 书架上的小说id(按加入顺序) -> 加入时的章节数
     val novelShelf = HashMap<String, LinkedHashMap<String, Int>>()
+    // 子集id -> 点赞的用户；用户 -> 收藏的专辑id
+    val likes = HashMap<String, MutableSet<String>>()
+    val collects = HashMap<String, MutableSet<String>>()
+    val feedbacks = ArrayList<String>()
 
     val port get() = http.address.port
 
@@ -71,6 +75,22 @@ class StandInServer private constructor() {
         "description" to n["description"], "posterUrl" to n["posterUrl"], "endStatus" to n["endStatus"],
         "updateCount" to n.getAsJsonArray("chapters").size(), "subscriptType" to n["subscriptType"]
     )
+
+    private fun episodes(album: JsonObject) = album.getAsJsonArray("episodes").map { it.asJsonObject }
+
+    // 会员专辑第一集之后的子集，非会员看激励视频解锁后才可播放
+    private fun locked(album: JsonObject, index: Int, c: Call, subEpisodeId: String) = album["vip"].asBoolean && index > 1 &&
+            (c.user?.get("vipRemainDay")?.asInt ?: 0) <= 0 && adUnlocks[c.userKey]?.contains(subEpisodeId) != true
+
+    // 每一集的音频：index 秒长的 8kHz 8 位单声道 WAV
+    private fun wav(index: Int): ByteArray {
+        val samples = ByteArray(8000 * index) { (128 + 60 * Math.sin(2 * Math.PI * 440 * it / 8000)).toInt().toByte() }
+        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + samples.size).put("WAVEfmt ".toByteArray())
+            .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(samples.size)
+        return header.array() + samples
+    }
 
     private fun tabContent(id: String) = data.getAsJsonObject("tabContents")[id]?.asJsonArray?.map { t ->
         val template = t.asJsonObject.deepCopy()
@@ -160,6 +180,68 @@ class StandInServer private constructor() {
             list += JsonObject().apply { addProperty("userId", user["id"].asString); addProperty("content", content) }
             list.size
         }
+        handle("api/comment/list") { c ->
+            comments[c.param("mediaId")].orEmpty().reversed().map {
+                val user = tokens.values.find { u -> u["id"] == it["userId"] }
+                mapOf("nickName" to (user?.get("nickName") ?: it["userId"]).asString, "content" to it["content"].asString)
+            }
+        }
+        handle("api/album/subEpisode/detail") { c ->
+            val album = album(c.param("mediaId"))
+            val id = c.param("subEpisodeId")
+            val index = episodes(album).indexOfFirst { it["id"].asString == id } + 1
+            if (index == 0) throw Failure(404, "剧集不存在")
+            if (locked(album, index, c, id)) throw Failure(4004, "该集需要开通会员或看视频解锁")
+            val episode = episodes(album)[index - 1]
+            mapOf(
+                "id" to id, "index" to index, "name" to episode["name"].asString, "content" to (episode["content"]?.asString ?: ""),
+                "audioUrl" to "http://127.0.0.1:$port/audio/$index.wav", "duration" to index * 1000L,
+                "playCount" to (album["playCount"]?.asInt ?: 0), "liked" to (likes[id]?.contains(c.userKey) == true),
+                "likeCount" to (likes[id]?.size ?: 0), "collected" to (collects[c.userKey]?.contains(album["id"].asString) == true),
+                "vip" to album["vip"].asBoolean, "albumNameCn" to album["albumNameCn"].asString, "albumSubsetNameCn" to episode["name"].asString,
+                "mediaName" to album["albumNameCn"].asString, "mediaDesc" to (album["description"]?.asString ?: ""),
+                "mediaUpdateRule" to if (album["endStatus"].asInt == 1) "连载中" else "已完结",
+                "shareUrl" to "http://127.0.0.1:$port/share/album?mediaId=${album["id"].asString}"
+            )
+        }
+        handle("api/album/chapters") { c ->
+            episodes(album(c.param("mediaId"))).mapIndexed { i, e -> mapOf("id" to e["id"].asString, "index" to i + 1, "name" to e["name"].asString) }
+        }
+        handle("api/album/adTips") { c ->
+            val album = album(c.param("mediaId"))
+            val freeTimes = data["freeUnlockTimes"].asInt - (adUnlocks[c.userKey]?.size ?: 0)
+            val locked = episodes(album).withIndex().find { (i, e) -> locked(album, i + 1, c, e["id"].asString) }?.value
+            mapOf("showTips" to (locked != null && freeTimes > 0), "tips" to "看视频免费解锁下一集，今日还可解锁${freeTimes}次",
+                "subsetId" to (locked?.get("id")?.asString ?: ""), "episodes" to "1")
+        }
+        handle("api/album/series") { c ->
+            val series = data.getAsJsonArray("albumSeries").map { it.asJsonArray.map { id -> id.asString } }
+                .find { c.param("mediaId") in it }.orEmpty()
+            series.mapIndexed { i, id -> mapOf("seriesResourceId" to id, "sortNum" to i + 1) }
+        }
+        handle("api/album/subEpisode/like") { c ->
+            val users = likes.getOrPut(c.param("subEpisodeId")) { HashSet() }
+            val key = c.requireUser()["id"].asString
+            if (!users.remove(key)) users += key
+            mapOf("liked" to (key in users), "likeCount" to users.size)
+        }
+        handle("api/album/collect") { c ->
+            val albums = collects.getOrPut(c.requireUser()["id"].asString) { LinkedHashSet() }
+            val id = album(c.param("mediaId"))["id"].asString
+            if (!albums.remove(id)) albums += id
+            id in albums
+        }
+        handle("api/album/collected") { c ->
+            collects[c.requireUser()["id"].asString].orEmpty().map {
+                val album = album(it)
+                mapOf("id" to it, "name" to album["albumName"]?.asString, "albumNameCn" to album["albumNameCn"].asString)
+            }
+        }
+        handle("api/feedback/submit") { c ->
+            c.requireUser()
+            feedbacks += c.param("content").ifBlank { throw Failure(400, "反馈内容不能为空") }
+            feedbacks.size
+        }
 
         handle("api/message/unread") { c ->
             val unread = c.user?.getAsJsonObject("unread")
@@ -234,6 +316,12 @@ class StandInServer private constructor() {
         handle("api/dailyShare/list") { data["dailyShares"] }
 
         http.createContext("/") { serve(it) }
+        http.createContext("/audio/") { exchange ->
+            val bytes = wav(exchange.requestURI.path.substringAfterLast('/').substringBefore('.').toInt())
+            exchange.responseHeaders.add("Content-Type", "audio/wav")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
         http.executor = Executors.newCachedThreadPool { r -> Thread(r).apply { isDaemon = true } }
         http.start()
     }

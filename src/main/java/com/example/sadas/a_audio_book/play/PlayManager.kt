@@ -76,7 +76,9 @@ object PlayManager {
         playList = all.map { if (it.id == current.id) current else it }
     }
 
+    // 已是当前这一集时不重新加载
     fun startPlay(subEpisodeId: String) {
+        if (subEpisodeId == currentPlayMediaSubEpisodeInfo.value?.id) return
         val mediaId = currentPlayMediaId
         launch {
             val info = RetrofitClient.API_SERVICE.getMediaSubEpisodeDetail(mediaId, subEpisodeId)

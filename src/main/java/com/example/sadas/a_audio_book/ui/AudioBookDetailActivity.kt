@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import com.example.sadas.R
 import com.example.sadas.a_audio_book.play.PlayManager
 
@@ -26,8 +27,8 @@ class AudioBookDetailActivity : AppCompatActivity() {
         setContentView(R.layout.activity_text_page)
         PlayManager.currentPlayMediaSubEpisodeInfo.value
             ?.takeIf { it.albumId == intent.getStringExtra(MEDIA_ID_KEY) }?.let {
-                findViewById<TextView>(R.id.tvPageTitle).text = it.mediaName
-                findViewById<TextView>(R.id.tvPageContent).text = "${it.mediaUpdateRule}\n\n${it.mediaDesc}"
+                ActivityCompat.requireViewById<TextView>(this, R.id.tvPageTitle).text = it.mediaName
+                ActivityCompat.requireViewById<TextView>(this, R.id.tvPageContent).text = "${it.mediaUpdateRule}\n\n${it.mediaDesc}"
             }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
 import com.example.sadas.R
 import com.example.sadas.api.RetrofitClient
@@ -19,8 +20,8 @@ class FeedbackActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_feedback)
-        val etFeedback = findViewById<EditText>(R.id.etFeedback)
-        findViewById<View>(R.id.tvFeedbackSubmit).singleClick {
+        val etFeedback = ActivityCompat.requireViewById<EditText>(this, R.id.etFeedback)
+        ActivityCompat.requireViewById<View>(this, R.id.tvFeedbackSubmit).singleClick {
             lifecycleScope.launch {
                 try {
                     RetrofitClient.API_SERVICE.submitFeedback(etFeedback.text.toString()).apiData()
