@@ -6,6 +6,7 @@ import com.example.sadas.a_novel.apidata.BookStoreApiData
 import com.example.sadas.a_novel.apidata.BookStoreMoreFunApiData
 import com.example.sadas.a_novel.apidata.NovelChapterApiData
 import com.example.sadas.a_audio_book.entity.AudioBookSeriesEntity
+import com.example.sadas.a_short_video.entity.ShortVideoEpisodeInfo
 import com.example.sadas.api.domain.AdSwitchApiData
 import com.example.sadas.api.domain.AdTipsApiData
 import com.example.sadas.api.domain.AlbumPlayInfoApiData
@@ -80,6 +81,9 @@ interface ApiService {
 
     @GET("api/shortVideo/list")
     suspend fun getShortVideoMediaList(@Query("page") page: Int): ApiResponse<PageData<VideoMediaInfoApiData>>
+
+    @GET("api/shortVideo/episodes")
+    suspend fun getShortVideoEpisodes(@Query("dramaId") dramaId: String): ApiResponse<List<ShortVideoEpisodeInfo>>
 
     @GET("api/album/playInfo")
     suspend fun getAlbumPlayInfo(@Query("mediaId") mediaId: String): ApiResponse<AlbumPlayInfoApiData>

@@ -164,6 +164,11 @@ class StandInServer private constructor() {
             val page = c.param("page").toInt().coerceAtLeast(1)
             mapOf("records" to all.drop((page - 1) * 10).take(10), "total" to all.size)
         }
+        // 短剧的各集（按更新集数），每集指向服务端自带的小视频
+        handle("api/shortVideo/episodes") { c ->
+            val drama = list("shortVideos").find { it["dramaId"].asString == c.param("dramaId") } ?: throw Failure(404, "短剧不存在")
+            (1..drama["updateCount"].asInt).map { mapOf("id" to "${drama["dramaId"].asString}-$it", "index" to it, "videoUrl" to "http://127.0.0.1:$port/video/sample.mp4") }
+        }
         handle("api/album/playInfo") { c ->
             val album = album(c.param("mediaId"))
             val ids = album.getAsJsonArray("episodes").map { it.asJsonObject["id"].asString }
@@ -321,6 +326,12 @@ class StandInServer private constructor() {
             exchange.responseHeaders.add("Content-Type", "audio/wav")
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
+        }
+        http.createContext("/video/sample.mp4") { ex ->
+            val bytes = javaClass.getResourceAsStream("/sample.mp4")!!.readBytes()
+            ex.responseHeaders.add("Content-Type", "video/mp4")
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
         }
         http.executor = Executors.newCachedThreadPool { r -> Thread(r).apply { isDaemon = true } }
         http.start()

@@ -8,6 +8,7 @@ import com.example.sadas.base.BaseViewModel
 import com.example.sadas.brvah.provider.TemplateVideoMediaStaggered
 import com.example.sadas.loadsir.LoadContentStatus
 import com.example.sadas.utils.mapper
+import kotlinx.coroutines.async
 
 class ShortVideoMediaViewModel:BaseViewModel(){
 
