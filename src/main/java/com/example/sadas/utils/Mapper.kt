@@ -2,6 +2,7 @@ package com.example.sadas.utils
 
 import com.example.sadas.a_audio_book.entity.AdTipsEntity
 import com.example.sadas.api.domain.AdTipsApiData
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.example.sadas.api.domain.MediaTypeApiData
 import com.example.sadas.a_novel.apidata.BookShelfItemApiData
 import com.example.sadas.a_novel.apidata.BookStoreHBannerEntity
@@ -14,12 +15,22 @@ import com.example.sadas.api.domain.NovelMediaInfoApiData
 import com.example.sadas.api.domain.StaggeredRecommendApiData
 import com.example.sadas.api.domain.SubEpisodeDetailApiData
 import com.example.sadas.api.domain.VideoMediaInfoApiData
+import com.example.sadas.brvah.provider.TemplateMediaActivityType
+import com.example.sadas.brvah.provider.TemplateMediaAlbumRecommendList
+import com.example.sadas.brvah.provider.TemplateMediaBanner
+import com.example.sadas.brvah.provider.TemplateMediaLattice
+import com.example.sadas.brvah.provider.TemplateMediaSlideRecommend
+import com.example.sadas.brvah.provider.TemplateMediaTopRankList
+import com.example.sadas.brvah.provider.TemplateMediaTurn
+import com.example.sadas.brvah.provider.TemplateShortVideoSlideRecommend
 import com.example.sadas.entity.MediaInfo
 import com.example.sadas.entity.MediaSubEpisodeInfo
 import com.example.sadas.entity.MediaTypeInfo
 import com.example.sadas.entity.VideoMediaInfo
 import com.example.sadas.room.table.MediaPlayRecordEntity
 import com.example.sadas.store.getUserId
+import com.example.sadas.home.entity.TabContentResult
+import com.example.sadas.home.entity.TabData
 
 // 接口数据 -> 界面实体。endStatus：1 连载中，2 已完结；playTime 为秒
 
@@ -114,3 +125,49 @@ fun SubEpisodeDetailApiData.mapper(mediaId: String, playTimeMs: Int) = MediaSubE
 )
 
 fun AdTipsApiData.mapper() = AdTipsEntity(showTips ?: false, tips ?: "", subsetId ?: "", episodes ?: "")
+
+
+// 首页模板中的一项；专辑、小说、短剧共用，取有值的那组字段
+fun TabData.mapper() = MediaInfo(
+    id = albumId ?: novelId ?: dramaId ?: "",
+    name = albumName ?: novelName ?: dramaName ?: resourceName ?: "",
+    albumNameCn = albumNameCn ?: novelNameCn ?: dramaNameCn ?: "",
+    finished = endStatus == 2,
+    description = description ?: "",
+    imageUrl = posterUrl ?: cover ?: "",
+    needVip = vip,
+    playCount = playCount,
+    updateCount = updateCount,
+    subscriptType = subscriptType,
+    cover = cover ?: "",
+    tagNames = tagNames ?: "",
+    tagNameCns = tagNameCns ?: "",
+    jumpType = jumpType ?: "",
+    jumpValue = jumpValue ?: "",
+    isLandscapeVideo = videoWidth > videoHeight
+)
+
+private fun TabData.videoMapper() = VideoMediaInfo(
+    dramaId ?: "", dramaName ?: "", dramaNameCn ?: "", endStatus == 2, description ?: "", tagNames ?: "",
+    tagNameCns ?: "", posterUrl ?: cover ?: "", updateCount, videoWidth > videoHeight, null, null, null, null,
+    subscriptType, jumpType ?: "", jumpValue ?: ""
+)
+
+// 按 templateType 映射成列表模板，style 为专辑推荐的样式(0-2)；未知类型或没有内容时为 null
+fun TabContentResult.mapper(style: Int = 0): MultiItemEntity? {
+    val mediaList = data.map { it.mapper() }
+    return when (templateType) {
+        "banner" -> TemplateMediaBanner(mediaList)
+        "lattice" -> TemplateMediaLattice(instanceName, mediaList)
+        "turn" -> TemplateMediaTurn(instanceName, instanceName, mediaList, pageCount)
+        "activity" -> mediaList.firstOrNull()?.let { TemplateMediaActivityType(it) }
+        "topRank" -> TemplateMediaTopRankList(instanceName, mediaList)
+        "albumRecommend" -> TemplateMediaAlbumRecommendList(instanceName, mediaList, style)
+        "slideRecommend" -> TemplateMediaSlideRecommend(instanceName, mediaList)
+        "shortVideoSlideRecommend" -> TemplateShortVideoSlideRecommend(instanceName, instanceName, data.map { it.videoMapper() })
+        else -> null
+    }
+}
+
+@JvmName("mapperOf")
+fun mapper(result: TabContentResult, style: Int) = result.mapper(style)

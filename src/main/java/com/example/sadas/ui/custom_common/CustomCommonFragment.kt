@@ -101,15 +101,15 @@ class CustomCommonFragment : BaseVmFragment<CustomCommonViewModel, FragmentCusto
         val tabId = arguments?.getInt(TAB_ID) ?: 1
         adapter = CustomCommonListAdapter(
             arrayListOf(
-                MediaBannerProvider(PAGE_ID, singleClickAction, isCustomCommonScene = true, tabId = tabId),
+                MediaBannerProvider(PAGE_ID, singleClickAction, isRecommend = true, tabId = tabId),
                 MediaNewUserProvider(mediaNewUserAction, tabId = tabId),
                 MediaActivityProvider(mediaInfoClickListener, PAGE_ID, tabId = tabId),
                 MediaLatticeProvider(singleClickAction, 3, PAGE_ID, tabId = tabId),
                 MediaTurnProvider(singleClickAction, 3, "换一换", PAGE_ID, true, tabId = tabId),
                 MediaTopRankListProvider(PAGE_ID, singleClickAction, tabId = tabId),
-                MediaAlbumRecommendListProvider(PAGE_ID, singleClickAction, isCustomCommonScene = true, tabId = tabId),
+                MediaAlbumRecommendListProvider(PAGE_ID, singleClickAction, isRecommend = true, tabId = tabId),
                 MediaSlideRecommendProvider(singleClickAction, PAGE_ID, tabId = tabId),
-                ShortVideoSlideRecommendProvider(clickListener = { shortVideoMediaInfo, templateReportData ->
+                ShortVideoSlideRecommendProvider(videoMediaClick = { shortVideoMediaInfo, templateReportData ->
                     jumpToTarget(
                         activity,
                         shortVideoMediaInfo.jumpType,
@@ -119,7 +119,7 @@ class CustomCommonFragment : BaseVmFragment<CustomCommonViewModel, FragmentCusto
                         "eventClickRecommend",
                         templateReportData
                     )
-                }, pageName = PAGE_ID, tabId = tabId)
+                }, pageId = PAGE_ID, tabId = tabId)
             )
         )
         binding.rvCustomCommonList.adapter = adapter

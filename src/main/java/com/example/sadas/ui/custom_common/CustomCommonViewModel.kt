@@ -8,6 +8,7 @@ import com.example.sadas.brvah.provider.MediaNewUserType
 import com.example.sadas.brvah.provider.TemplateMediaBanner
 import com.example.sadas.loadsir.LoadContentStatus
 import com.example.sadas.utils.mapper
+import kotlinx.coroutines.async
 
 class CustomCommonViewModel : BaseViewModel() {
   val refreshStatus = MutableLiveData<Boolean>()
@@ -41,8 +42,7 @@ class CustomCommonViewModel : BaseViewModel() {
         mapper(item, albumRecommendIndex % 3)
       }.let(simpleProviderMultiEntityList::addAll)
 
-      // With no banner the guide goes at index 1. With a banner at index 2, position is 3 and the
-      // guide lands at index 4.
+      // The guide goes right after the first banner, or first when there is none.
       var position = 0
       val banner =
           simpleProviderMultiEntityList.find { it is TemplateMediaBanner }
@@ -52,7 +52,7 @@ class CustomCommonViewModel : BaseViewModel() {
       // 插入新手引导
       val apiData = async2.await().apiData()
       if (apiData != null && apiData.isShow) {
-        simpleProviderMultiEntityList.add(position + 1, MediaNewUserType(apiData))
+        simpleProviderMultiEntityList.add(position, MediaNewUserType(apiData))
       }
 
       customCommonTemplateListData.value = simpleProviderMultiEntityList

@@ -112,35 +112,35 @@ class FoundFragment : BaseVmFragment<FoundViewModel, FragmentFoundBinding>() {
             isNeedClickEvent = true,
             providerList = arrayListOf(
                 MediaBannerProvider(
-                    providerPageId = PAGE_ID,
-                    clickCallback = onMediaClick
+                    pageId = PAGE_ID,
+                    mediaClick = onMediaClick
                 ),
                 MediaTypeGridProvider(
-                    providerPageId = PAGE_ID,
-                    clickCallback = onMediaTypeClick
+                    pageId = PAGE_ID,
+                    mediaTypeClickListener = onMediaTypeClick
                 ),
                 MediaTurnProvider(
-                    providerPageId = PAGE_ID,
-                    clickCallback = onMediaClick,
-                    gridColumn = 2,
-                    subjectTitle = "换一换"
+                    pageId = PAGE_ID,
+                    mediaClick = onMediaClick,
+                    spanCount = 2,
+                    clickType = "换一换"
                 ),
                 MediaTopRankListProvider(
-                    providerPageId = PAGE_ID,
-                    clickCallback = onMediaClick
+                    pageId = PAGE_ID,
+                    onItemClick = onMediaClick
                 ),
                 MediaAlbumRecommendListProvider(
-                    providerPageId = PAGE_ID,
-                    clickCallback = onMediaClick,
+                    pageId = PAGE_ID,
+                    onItemClick = onMediaClick,
                 ),
                 MediaSlideRecommendProvider(
-                    clickCallback = onMediaClick,
-                    providerPageId = PAGE_ID
+                    onItemClick = onMediaClick,
+                    pageId = PAGE_ID
                 ),
                 MediaStaggeredProvider(
-                    clickCallback = onMediaClick,
-                    providerPageId = PAGE_ID,
-                    imageRadius = 14f
+                    mediaClick = onMediaClick,
+                    pageId = PAGE_ID,
+                    radius = 14f
                 )
             )
         ) {}

@@ -14,6 +14,7 @@ import com.example.sadas.ext.getStringCompat
 import com.example.sadas.loadsir.LoadContentStatus
 import com.example.sadas.store.enableShortVideoModule
 import com.example.sadas.utils.mapper
+import kotlinx.coroutines.async
 
 class FoundViewModel : BaseViewModel() {
     //添加header列表数据

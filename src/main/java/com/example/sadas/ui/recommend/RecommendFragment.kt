@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.example.sadas.R
 import com.example.sadas.a_audio_book.ui.PlayActivity
 import com.example.sadas.base.BaseVmActivity
@@ -155,7 +157,7 @@ class RecommendFragment : BaseVmFragment<RecommendViewModel, FragmentRecommendBi
                     }
                 }
             }
-        val multiItemEntityList: MutableList<BaseItemBindingViewHolderProvider?> =
+        val multiItemEntityList: MutableList<BaseItemBindingViewHolderProvider<out ViewBinding, out MultiItemEntity>> =
             arrayListOf(
                 MediaBannerProvider(PAGE_ID, mediaClick, true),
                 MediaTypeProvider(PAGE_ID, mediaTypeClick),

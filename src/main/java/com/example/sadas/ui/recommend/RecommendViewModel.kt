@@ -14,6 +14,7 @@ import com.example.sadas.loadsir.LoadContentStatus
 import com.example.sadas.store.enableShortVideoModule
 import com.example.sadas.utils.mapper
 import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.async
 
 class RecommendViewModel : BaseViewModel() {
 
