@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.example.sadas.R
 import com.example.sadas.a_audio_book.ui.PlayActivity
 import com.example.sadas.base.BaseVmActivity
@@ -143,7 +144,7 @@ class FoundFragment : BaseVmFragment<FoundViewModel, FragmentFoundBinding>() {
                     radius = 14f
                 )
             )
-        ) {}
+        ), LoadMoreModule {}
         binding.rvFoundList.adapter = adapter
     }
 
