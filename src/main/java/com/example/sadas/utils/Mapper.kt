@@ -126,7 +126,6 @@ fun SubEpisodeDetailApiData.mapper(mediaId: String, playTimeMs: Int) = MediaSubE
 
 fun AdTipsApiData.mapper() = AdTipsEntity(showTips ?: false, tips ?: "", subsetId ?: "", episodes ?: "")
 
-
 // 首页模板中的一项；专辑、小说、短剧共用，取有值的那组字段
 fun TabData.mapper() = MediaInfo(
     id = albumId ?: novelId ?: dramaId ?: "",
