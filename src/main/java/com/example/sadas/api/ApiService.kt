@@ -16,8 +16,11 @@ import com.example.sadas.api.domain.MediaTypeApiData
 import com.example.sadas.api.domain.NewUserGuideApiData
 import com.example.sadas.api.domain.PageData
 import com.example.sadas.api.domain.SearchWordsApiData
+import com.example.sadas.api.domain.SignResultData
 import com.example.sadas.api.domain.StaggeredRecommendApiData
 import com.example.sadas.api.domain.SubEpisodeDetailApiData
+import com.example.sadas.api.domain.TaskNodeInfo
+import com.example.sadas.api.domain.TaskWelfarePageData
 import com.example.sadas.api.domain.TipDialogApiData
 import com.example.sadas.api.domain.UnreadInfo
 import com.example.sadas.api.domain.VideoMediaInfoApiData
@@ -168,4 +171,27 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/novel/addShelf")
     suspend fun addNovelShelf(@Field("novelId") novelId: String): ApiResponse<Int>
+
+    @GET("api/task/welfare")
+    suspend fun getTaskWelfarePageData(): ApiResponse<TaskWelfarePageData>
+
+    @POST("api/task/sign")
+    suspend fun signIn(): ApiResponse<SignResultData>
+
+    @FormUrlEncoded
+    @POST("api/task/remind")
+    suspend fun settingRemindStatus(@Field("open") open: Boolean): ApiResponse<Boolean>
+
+    @POST("api/task/share")
+    suspend fun reportShareSuccess(): ApiResponse<Int>
+
+    @GET("api/task/recommendRes")
+    suspend fun getRecommendResId(@Query("type") type: Int): ApiResponse<String>
+
+    @GET("api/task/listenNode")
+    suspend fun getListenTaskNode(): ApiResponse<TaskNodeInfo?>
+
+    @FormUrlEncoded
+    @POST("api/task/listenComplete")
+    suspend fun completeListenTask(@Field("mediaId") mediaId: String, @Field("seconds") seconds: Int): ApiResponse<Int>
 }

@@ -50,6 +50,9 @@ class StandInServer private constructor() {
     val likes = HashMap<String, MutableSet<String>>()
     val collects = HashMap<String, MutableSet<String>>()
     val feedbacks = ArrayList<String>()
+    // 用户id -> 积分任务状态（一次运行算作同一天，今日已签到即连续签到天数 > 0）
+    class TaskState(var signDays: Int = 0, var remind: Boolean = false, var listenDone: Int = 0, var shareDone: Boolean = false, var earned: Int = 0)
+    val taskStates = HashMap<String, TaskState>()
 
     val port get() = http.address.port
 
@@ -319,6 +322,65 @@ class StandInServer private constructor() {
             mapOf("records" to all.drop((page - 1) * 10).take(10).map(::albumItem), "total" to all.size)
         }
         handle("api/dailyShare/list") { data["dailyShares"] }
+
+        val tasks = data.getAsJsonObject("tasks")
+        fun taskState(c: Call) = taskStates.getOrPut(c.requireUser()["id"].asString) { TaskState() }
+        fun nodes(name: String, done: Int) = tasks.getAsJsonArray(name).mapIndexed { i, n ->
+            n.asJsonObject.deepCopy().apply { addProperty("complete", i < done) }
+        }
+        fun taskInfo(list: List<Any>, total: Int, complete: Boolean, url: String? = null) =
+            mapOf("list" to list, "total" to total, "complete" to complete, "url" to url)
+        handle("api/task/welfare") { c ->
+            val s = c.user?.let { taskState(c) } ?: TaskState()
+            val points = (c.user?.get("points")?.asInt ?: 0) + s.earned
+            val sign = tasks.getAsJsonArray("sign").mapIndexed { i, p -> mapOf("node" to "第${i + 1}天", "points" to p.asString, "complete" to (i < s.signDays)) }
+            val ads = tasks.getAsJsonArray("adTask").mapIndexed { i, p ->
+                mapOf("node" to "${i + 1}", "points" to p.asString, "complete" to (i < (c.user?.let { adTaskViews[it["id"].asString] } ?: 0)))
+            }
+            fun sum(list: List<JsonObject>) = list.sumOf { it["points"].asInt }
+            mapOf(
+                "seriesSignDays" to s.signDays, "signRemind" to s.remind, "ruleUrl" to tasks["ruleUrl"].asString,
+                "signIn" to (c.user == null || s.signDays > 0), "signTask" to sign,
+                "points" to points, "weekPoints" to s.earned, "totalDayPoints" to s.earned,
+                "albumTask" to nodes("listen", s.listenDone).let { taskInfo(it, sum(it), s.listenDone == it.size) },
+                "dramaTask" to nodes("drama", 0).let { taskInfo(it, sum(it), false) },
+                "novelTask" to nodes("novel", 0).let { taskInfo(it, sum(it), false) },
+                "shareTask" to taskInfo(emptyList(), tasks["sharePoints"].asInt, s.shareDone, tasks["shareUrl"].asString),
+                "videoTask" to taskInfo(ads, ads.sumOf { it["points"].toString().toInt() }, ads.all { it["complete"] == true })
+            )
+        }
+        handle("api/task/sign") { c ->
+            val s = taskState(c)
+            if (s.signDays > 0) mapOf("isSend" to false, "points" to "0")
+            else {
+                val points = tasks.getAsJsonArray("sign")[s.signDays++].asString
+                s.earned += points.toInt()
+                mapOf("isSend" to true, "points" to points)
+            }
+        }
+        handle("api/task/remind") { c -> c.param("open").toBoolean().also { taskState(c).remind = it } }
+        handle("api/task/share") { c ->
+            val s = taskState(c)
+            if (s.shareDone) throw Failure(400, "今日已分享")
+            s.shareDone = true
+            tasks["sharePoints"].asInt.also { s.earned += it }
+        }
+        handle("api/task/recommendRes") { c ->
+            when (c.param("type")) {
+                "4" -> list("albums")[0]["id"].asString
+                "5" -> list("shortVideos")[0]["dramaId"].asString
+                "6" -> list("novels")[0]["novelId"].asString
+                else -> throw Failure(400, "未知的任务类型")
+            }
+        }
+        handle("api/task/listenNode") { c -> nodes("listen", taskState(c).listenDone).firstOrNull { !it["complete"].asBoolean } }
+        handle("api/task/listenComplete") { c ->
+            val s = taskState(c)
+            val node = tasks.getAsJsonArray("listen")[s.listenDone].asJsonObject
+            if (c.param("seconds").toInt() < node["time"].asInt) throw Failure(400, "收听时长不足")
+            s.listenDone++
+            node["points"].asInt.also { s.earned += it }
+        }
 
         http.createContext("/") { serve(it) }
         http.createContext("/audio/") { exchange ->
