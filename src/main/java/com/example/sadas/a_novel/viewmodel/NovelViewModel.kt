@@ -17,6 +17,7 @@ import com.example.sadas.loadsir.LoadContentStatus
 import com.example.sadas.store.isLogin
 import com.example.sadas.utils.mapper
 import com.example.sadas.utils.mapper2
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 
 class NovelViewModel : BaseNovelViewModel() {
