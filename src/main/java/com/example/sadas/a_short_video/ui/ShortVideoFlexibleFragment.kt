@@ -256,7 +256,7 @@ class ShortVideoFlexibleFragment:BaseVmFragment<ShortVideoMediaViewModel, Fragme
             adapter.setList(it)
         }
         mViewModel.shortVideoMorePageData.observe(this) {
-            adapter.addData(it)
+            adapter.addData(it.orEmpty())
         }
 
         LiveEventBus.get("RECOMMEND_SCROLL_TO_TOP", Boolean::class.java).observe(this){
