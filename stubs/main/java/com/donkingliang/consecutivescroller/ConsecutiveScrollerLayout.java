@@ -66,6 +66,10 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
         scrollTo(0, child.getTop() - offset);
     }
 
+    public void smoothScrollToChild(View child) {
+        scrollToChildWithOffset(child, 0);
+    }
+
     public void smoothScrollToChildWithOffset(View child, int offset) {
         scrollToChildWithOffset(child, offset);
     }

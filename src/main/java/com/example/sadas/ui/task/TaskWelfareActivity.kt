@@ -495,7 +495,7 @@ class TaskWelfareActivity : BaseVmActivity<TaskWelfareViewModel, ActivityTaskWel
                 intent.getStringExtra(FROM_PAGE_ID_KEY) ?: "0",
                 intent.getStringExtra(FROM_EVENT_ID_KEY) ?: "0",
                 intent.getStringExtra(FROM_AUDIO_ID_KEY) ?: "0",
-                intent.getStringExtra(FROM_AUDIO_ID_KEY) ?: "0"
+                intent.getStringExtra(FROM_VIDEO_ID_KEY) ?: "0"
             )
         )
     }
