@@ -1,11 +1,17 @@
 package com.example.sadas.ui.task
 
+import android.app.NotificationManager
 import android.os.Looper
+import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
+import com.example.sadas.R
+import com.example.sadas.a_novel.ui.ReadActivity
 import com.example.sadas.a_novel.waitUntil
-import com.example.sadas.api.domain.SignResultData
+import com.example.sadas.dialog.OpenNotificationNoticeDialogFragment
 import com.example.sadas.server.StandInServer
+import com.example.sadas.ui.login.QuickLoginActivity
+import com.example.sadas.ui.task.dialog.TaskSignSuccessDialog
 import com.example.sadas.ui.task.view.CustomTaskFloatWidgetView
 import com.example.sadas.utils.USER_TOKEN_KEY
 import com.example.sadas.utils.putSpValue
@@ -25,34 +31,45 @@ import org.robolectric.Shadows.shadowOf
 class TaskWelfareTest {
     private val server = StandInServer.start().apply { taskStates.clear() }
 
+    private fun idle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
     @Test
-    fun pageShowsPointsSignInAddsTheDayAndReminderFlipsOnServer() {
+    fun pageSignsInShowsServerPointsAndDaysAndReminderFlipsOnServer() {
         putSpValue(USER_TOKEN_KEY, "token-u1")
-        val vm = TaskWelfareViewModel()
-        vm.getTaskWelfarePageData_2()
-        waitUntil { vm.taskWelfarePageData.value != null }
-        val page = vm.taskWelfarePageData.value!!
-        assertEquals(120, page.points)
-        assertEquals(0, page.seriesSignDays)
-        assertFalse(page.signIn)
+        val activity = Robolectric.buildActivity(TaskWelfareActivity::class.java).setup().get()
+        val b = activity.binding
+        waitUntil { b.tvCurSignNum.text.toString() == "已连续签到1天" }
+        assertEquals("125", b.tvMinePoints.text.toString())
+        assertEquals(1, server.taskStates["u1"]!!.signDays)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is TaskSignSuccessDialog })
 
-        vm.doSignAction { throw AssertionError("sign failed") }
-        waitUntil { vm.signResult.value != null }
-        assertEquals(SignResultData(true, "5"), vm.signResult.value)
-        vm.getTaskWelfarePageData_2()
-        waitUntil { vm.taskWelfarePageData.value !== page }
-        vm.taskWelfarePageData.value!!.run {
-            assertEquals(1, seriesSignDays)
-            assertEquals(125, points)
-            assertTrue(signIn && signTask[0].complete && !signTask[1].complete)
-        }
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        b.vAlert.performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is OpenNotificationNoticeDialogFragment })
+        assertFalse(server.taskStates["u1"]!!.remind || b.sbAlertSign.isChecked)
 
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
         for (on in listOf(true, false)) {
-            var done = false
-            vm.settingRemindStatus({ done = true }, {})
-            waitUntil { done }
+            b.tvAlertTip.performClick()
+            waitUntil { b.sbAlertSign.isChecked == on }
             assertEquals(on, server.taskStates["u1"]!!.remind)
+            idle()
         }
+    }
+
+    @Test
+    fun taskGoOpensSignInWhenLoggedOutAndTheNamedContentOnceLoggedIn() {
+        putSpValue(USER_TOKEN_KEY, "")
+        val activity = Robolectric.buildActivity(TaskWelfareActivity::class.java).setup().get()
+        val go = activity.binding.ctvReadBook.findViewById<View>(R.id.tvGoSomewhere)
+        go.performClick()
+        assertEquals(QuickLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        putSpValue(USER_TOKEN_KEY, "token-u3")
+        go.performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(ReadActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
