@@ -23,6 +23,10 @@ import com.example.sadas.api.domain.TaskNodeInfo
 import com.example.sadas.api.domain.TaskWelfarePageData
 import com.example.sadas.api.domain.TipDialogApiData
 import com.example.sadas.api.domain.UnreadInfo
+import com.example.sadas.api.domain.UserInfo
+import com.example.sadas.api.domain.HistoryApiData
+import com.example.sadas.api.domain.PayRecordApiData
+import com.example.sadas.api.domain.VipOrderApiData
 import com.example.sadas.api.domain.VideoMediaInfoApiData
 import com.example.sadas.entity.DailyShareItemInfo
 import com.example.sadas.entity.VipPackageInfo
@@ -194,4 +198,40 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/task/listenComplete")
     suspend fun completeListenTask(@Field("mediaId") mediaId: String, @Field("seconds") seconds: Int): ApiResponse<Int>
+
+    @GET("api/user/info")
+    suspend fun getUserInfo(): ApiResponse<UserInfo>
+
+    @FormUrlEncoded
+    @POST("api/user/nickname")
+    suspend fun modifyNickname(@Field("nickname") nickname: String): ApiResponse<Boolean>
+
+    // 头像图片以 Base64 上传
+    @FormUrlEncoded
+    @POST("api/user/headPic")
+    suspend fun modifyHeadPic(@Field("image") image: String): ApiResponse<String>
+
+    // 我的页面是否显示用户排行榜入口
+    @GET("api/user/topRankSwitch")
+    suspend fun getTopRankSwitch(): ApiResponse<Boolean>
+
+    // 创建会员订单并交给支付渠道；payFor 1 为会员
+    @FormUrlEncoded
+    @POST("api/vip/createOrder")
+    suspend fun createOrder(
+        @Field("packId") packId: String, @Field("payFor") payFor: String, @Field("source") source: String,
+        @Field("autoRenew") autoRenew: Boolean, @Field("isShortVideo") isShortVideo: String, @Field("isSelf") isSelf: String
+    ): ApiResponse<VipOrderApiData>
+
+    @GET("api/vip/orders")
+    suspend fun getPayRecords(): ApiResponse<List<PayRecordApiData>>
+
+    // type: 2 有声书、3 短剧、6 小说的历史，4 已购有声书，5 已购短剧
+    @GET("api/user/history")
+    suspend fun getHistoryList(@Query("type") type: Int): ApiResponse<List<HistoryApiData>>
+
+    // 清空一类历史，type: 1 有声书、2 短剧、3 小说
+    @FormUrlEncoded
+    @POST("api/user/history/delete")
+    suspend fun deleteHistory(@Field("type") type: Int): ApiResponse<Boolean>
 }

@@ -53,6 +53,10 @@ class StandInServer private constructor() {
     // 用户id -> 积分任务状态（一次运行算作同一天，今日已签到即连续签到天数 > 0）
     class TaskState(var signDays: Int = 0, var remind: Boolean = false, var listenDone: Int = 0, var shareDone: Boolean = false, var earned: Int = 0)
     val taskStates = HashMap<String, TaskState>()
+    // 用户id -> 看过的内容（类型 2 有声书、3 短剧、6 小说，id），最近的在前；用户id -> 头像图片；会员订单
+    val history = HashMap<String, MutableList<Pair<Int, String>>>()
+    val headPics = HashMap<String, ByteArray>()
+    val orders = ArrayList<Map<String, Any>>()
 
     val port get() = http.address.port
 
@@ -78,6 +82,18 @@ class StandInServer private constructor() {
         "description" to n["description"], "posterUrl" to n["posterUrl"], "endStatus" to n["endStatus"],
         "updateCount" to n.getAsJsonArray("chapters").size(), "subscriptType" to n["subscriptType"]
     )
+
+    private fun record(c: Call, type: Int, id: String) {
+        val list = history.getOrPut(c.user?.get("id")?.asString ?: return) { ArrayList() }
+        list.remove(type to id)
+        list.add(0, type to id)
+    }
+
+    private fun historyItem(type: Int, id: String): Map<String, String?> = when (type) {
+        2 -> mapOf("id" to id, "name" to album(id)["albumNameCn"].asString, "imageUrl" to null)
+        3 -> list("shortVideos").first { it["dramaId"].asString == id }.let { mapOf("id" to id, "name" to it["dramaNameCn"].asString, "imageUrl" to it["posterUrl"].asString) }
+        else -> novel(id).let { mapOf("id" to id, "name" to it["novelNameCn"].asString, "imageUrl" to it["posterUrl"].asString) }
+    }
 
     private fun episodes(album: JsonObject) = album.getAsJsonArray("episodes").map { it.asJsonObject }
 
@@ -170,6 +186,7 @@ class StandInServer private constructor() {
         // 短剧的各集（按更新集数），每集指向服务端自带的小视频
         handle("api/shortVideo/episodes") { c ->
             val drama = list("shortVideos").find { it["dramaId"].asString == c.param("dramaId") } ?: throw Failure(404, "短剧不存在")
+            record(c, 3, drama["dramaId"].asString)
             (1..drama["updateCount"].asInt).map { mapOf("id" to "${drama["dramaId"].asString}-$it", "index" to it, "videoUrl" to "http://127.0.0.1:$port/video/sample.mp4") }
         }
         handle("api/album/playInfo") { c ->
@@ -201,6 +218,7 @@ class StandInServer private constructor() {
             if (index == 0) throw Failure(404, "剧集不存在")
             if (locked(album, index, c, id)) throw Failure(4004, "该集需要开通会员或看视频解锁")
             val episode = episodes(album)[index - 1]
+            record(c, 2, album["id"].asString)
             mapOf(
                 "id" to id, "index" to index, "name" to episode["name"].asString, "content" to (episode["content"]?.asString ?: ""),
                 "audioUrl" to "http://127.0.0.1:$port/audio/$index.wav", "duration" to index * 1000L,
@@ -295,6 +313,7 @@ class StandInServer private constructor() {
         }
         handle("api/novel/chapters") { c ->
             val vip = (c.user?.get("vipRemainDay")?.asInt ?: 0) > 0
+            record(c, 6, novel(c.param("novelId"))["novelId"].asString)
             novel(c.param("novelId")).getAsJsonArray("chapters").map { it.asJsonObject }.map {
                 val open = !it["vip"].asBoolean || vip
                 mapOf("chapterId" to it["chapterId"], "title" to it["title"],
@@ -382,7 +401,62 @@ class StandInServer private constructor() {
             node["points"].asInt.also { s.earned += it }
         }
 
+        handle("api/user/info") { c ->
+            val user = c.requireUser()
+            val id = user["id"].asString
+            val remainDay = user["vipRemainDay"]?.asInt ?: 0
+            mapOf(
+                "isMember" to (remainDay > 0), "nickname" to (user["nickName"]?.asString ?: id),
+                "headPicUrl" to headPics[id]?.let { "http://127.0.0.1:$port/headPic/$id?size=${it.size}" },
+                "memberExpireTime" to if (remainDay > 0) java.time.LocalDate.now().plusDays(remainDay.toLong()).toString() else null
+            )
+        }
+        handle("api/user/nickname") { c ->
+            c.requireUser().addProperty("nickName", c.param("nickname").ifBlank { throw Failure(400, "昵称不能为空") })
+            true
+        }
+        handle("api/user/headPic") { c ->
+            val id = c.requireUser()["id"].asString
+            headPics[id] = Base64.getDecoder().decode(c.param("image"))
+            "http://127.0.0.1:$port/headPic/$id"
+        }
+        handle("api/user/topRankSwitch") { data["showTopRank"].asBoolean }
+        // 支付渠道的替身：订单创建后从不支付成功
+        handle("api/vip/createOrder") { c ->
+            val user = c.requireUser()
+            val pack = list("vipPackages").find { it["id"].asString == c.param("packId") } ?: throw Failure(404, "套餐不存在")
+            val orderId = "o${orders.size + 1}"
+            orders += mapOf("orderId" to orderId, "userId" to user["id"].asString, "packageName" to pack["name"].asString,
+                "money" to pack["money"].asString, "source" to c.param("source"), "paid" to false)
+            mapOf("orderId" to orderId, "paid" to false)
+        }
+        handle("api/vip/orders") { c ->
+            val id = c.requireUser()["id"].asString
+            orders.filter { it["userId"] == id }.reversed()
+        }
+        // 4 已购有声书，5 已购短剧，其余为该类型的历史
+        handle("api/user/history") { c ->
+            val user = c.requireUser()
+            when (val type = c.param("type").toInt()) {
+                4 -> user.getAsJsonArray("boughtAlbums")?.map { historyItem(2, it.asString) }.orEmpty()
+                5 -> user.getAsJsonArray("boughtDramas")?.map { historyItem(3, it.asString) }.orEmpty()
+                else -> history[user["id"].asString].orEmpty().filter { it.first == type }.map { historyItem(type, it.second) }
+            }
+        }
+        // type 1 有声书、2 短剧、3 小说
+        handle("api/user/history/delete") { c ->
+            val type = listOf(2, 3, 6).getOrNull(c.param("type").toInt() - 1) ?: throw Failure(400, "未知的历史类型")
+            history[c.requireUser()["id"].asString]?.removeAll { it.first == type }
+            true
+        }
+
         http.createContext("/") { serve(it) }
+        http.createContext("/headPic/") { ex ->
+            val bytes = headPics[ex.requestURI.path.substringAfterLast('/')] ?: ByteArray(0)
+            ex.responseHeaders.add("Content-Type", "image/jpeg")
+            ex.sendResponseHeaders(if (bytes.isEmpty()) 404 else 200, bytes.size.toLong().takeIf { it > 0 } ?: -1)
+            ex.responseBody.use { it.write(bytes) }
+        }
         http.createContext("/audio/") { exchange ->
             val bytes = wav(exchange.requestURI.path.substringAfterLast('/').substringBefore('.').toInt())
             exchange.responseHeaders.add("Content-Type", "audio/wav")

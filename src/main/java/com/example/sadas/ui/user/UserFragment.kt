@@ -108,7 +108,7 @@ class UserFragment : BaseVmFragment<UserViewModel, FragmentUserBinding>() {
             if (enableShortVideoModule && !getTeenagersModelIsOpen()) View.VISIBLE else View.GONE
         setupUserUI(isLogin())
         adapter = RecommendListAdapter(arrayListOf(
-            MediaStaggeredProvider(itemClickMediaCallback = { clickedItem, reportData ->
+            MediaStaggeredProvider(mediaClick = { clickedItem, reportData ->
                 PlayActivity.startActivity(
                     this@UserFragment.context,
                     clickedItem.id,
@@ -117,7 +117,7 @@ class UserFragment : BaseVmFragment<UserViewModel, FragmentUserBinding>() {
                     "${reportData.instanceName}_${reportData.position}",
                     clickedItem.id,
                 )
-            }, fromPageId = PAGE_ID, paddingStartDp = 14f)
+            }, pageId = PAGE_ID, radius = 14f)
         )).apply {
             setOnLoadMoreListener {
                 // Further pages are appended through recommendMorePageData. The first page

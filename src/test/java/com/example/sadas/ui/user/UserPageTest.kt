@@ -1,0 +1,146 @@
+package com.example.sadas.ui.user
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.example.sadas.R
+import com.example.sadas.a_novel.waitUntil
+import com.example.sadas.api.RetrofitClient
+import com.example.sadas.base.BaseFragmentPagerAdapter
+import com.example.sadas.databinding.FragmentUserBinding
+import com.example.sadas.dialog.ConfirmDialogFragment
+import com.example.sadas.store.isUy
+import com.example.sadas.ui.history.HistoryFragment
+import com.example.sadas.ui.history.ShortVideoAndSoundBookHistoryFragment
+import com.example.sadas.ui.modify_nickname.ModifyNicknameActivity
+import com.example.sadas.ui.pay_record.PayRecordActivity
+import com.example.sadas.ui.setting.SettingActivity
+import com.example.sadas.ui.splash.SplashActivity
+import com.example.sadas.utils.USER_LANGUAGE_KEY
+import com.example.sadas.utils.USER_TOKEN_KEY
+import com.example.sadas.utils.putSpValue
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class UserPageTest {
+
+    private fun host(fragment: Fragment): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun userPage(): FragmentUserBinding = (host(UserFragment.newInstance())
+        .supportFragmentManager.fragments[0] as UserFragment).binding
+
+    // 用手机号登录一个新用户，返回其 id（即默认昵称）
+    private fun loginNewUser(phone: String): String = runBlocking {
+        RetrofitClient.API_SERVICE.quickLogin(phone).apiData().also { putSpValue(USER_TOKEN_KEY, it.token) }.userId
+    }
+
+    private fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun pageShowsServerUserAndMemberStateThenLoggedOutState() {
+        putSpValue(USER_TOKEN_KEY, "token-u1")
+        val page = userPage()
+        waitUntil { page.tvUserName.text == "听书达人" }
+        assertTrue(page.llVipInvalidDate.visibility == View.VISIBLE && page.llNotVipInfoContainer.visibility == View.GONE)
+        assertTrue(page.tvVipInvalidDateLeft.text.startsWith("SADA会员有效期至"))
+        assertEquals(View.VISIBLE, page.viewNormalUnreadDot.visibility)
+
+        page.ivNormalSetting.performClick()
+        next(page.root.context as FragmentActivity, SettingActivity::class.java).findViewById<View>(R.id.tvLogout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("未登录", page.tvUserName.text)
+        assertEquals(View.GONE, page.llVipStateContainer.visibility)
+    }
+
+    @Test
+    fun languageSwitchRestartsTheAppInTheOtherLanguage() {
+        putSpValue(USER_LANGUAGE_KEY, "zh")
+        val page = userPage()
+        val activity = page.root.context as FragmentActivity
+        page.tvSwitchLanguageToText.performClick()
+        assertTrue(activity.isFinishing && isUy())
+        assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("切换为汉语", userPage().tvSwitchLanguageToText.text)
+    }
+
+    @Test
+    fun newNicknameShowsOnReturnAndAnEmptyOneIsRefused() {
+        val id = loginNewUser("13900000131")
+        val page = userPage()
+        waitUntil { page.tvUserName.text == id }
+        page.tvUserName.performClick()
+        val modify = next(page.root.context as FragmentActivity, ModifyNicknameActivity::class.java)
+        val name = modify.findViewById<EditText>(R.id.etNickname)
+        assertEquals(id, name.text.toString())
+        name.setText(" ")
+        modify.findViewById<View>(R.id.tvSave).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "昵称不能为空" }
+        assertFalse(modify.isFinishing)
+        name.setText("新昵称")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        modify.findViewById<View>(R.id.tvSave).performClick()
+        waitUntil { page.tvUserName.text == "新昵称" }
+        assertTrue(modify.isFinishing)
+    }
+
+    @Test
+    fun vipOrderEndsUnpaidAndIsListedInPayRecords() {
+        loginNewUser("13900000132")
+        val page = userPage()
+        waitUntil { (page.rvVipPackage.adapter?.itemCount ?: 0) > 0 }
+        page.rvVipPackage.measure(0, 0)
+        page.rvVipPackage.layout(0, 0, 1000, 300)
+        page.rvVipPackage.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "支付未完成" }
+        page.llUserPayContainer.performClick()
+        val records = next(page.root.context as FragmentActivity, PayRecordActivity::class.java)
+            .findViewById<RecyclerView>(R.id.rvPayRecord)
+        waitUntil { records.adapter!!.itemCount == 1 }
+        records.measure(0, 0)
+        records.layout(0, 0, 1000, 1000)
+        assertEquals("未支付", records.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(android.R.id.text2).text)
+    }
+
+    @Test
+    fun historyPageDeletesTheCurrentListAfterConfirming() {
+        loginNewUser("13900000133")
+        runBlocking { RetrofitClient.API_SERVICE.getMediaSubEpisodeDetail("a1", "a1e1").apiData() }
+        val activity = host(ShortVideoAndSoundBookHistoryFragment.newInstance())
+        val fragment = activity.supportFragmentManager.fragments[0] as ShortVideoAndSoundBookHistoryFragment
+        val binding = fragment.binding
+        val audioHistory = (binding.vpHistoryContent.adapter as BaseFragmentPagerAdapter).getItem(2) as HistoryFragment
+        waitUntil { audioHistory.adapter.data.map { it.name } == listOf("三体") }
+
+        binding.ivDelete.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single().requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "删除成功" && audioHistory.adapter.data.isEmpty() }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        binding.ivDelete.performClick()
+        assertEquals("暂无历史记录", ShadowToast.getTextOfLatestToast())
+    }
+}
