@@ -463,8 +463,10 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
                 }
 
                 override fun onPageSelected(position: Int) {
-                    // `recommend` is true only while the selected tab has id 1.
-                    recommend = tabDataList1[position].id == 1
+                    // `recommend` is true only while the selected tab has id 1. The limited
+                    // layout's single page is no server tab.
+                    val tabId = if (!teenagersModelIsOpen && enableShortVideoModule) tabDataList1[position].id else -1
+                    recommend = tabId == 1
                     LiveEventBus.get("home_icon_tab_change_state", Boolean::class.java).post(true)
                     // A ColorStateList takes the first matching state. The selected state is
                     // listed before the empty catch-all, so it takes precedence.
@@ -478,7 +480,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
                     // Tab id 11 switches the header to its own yellow-on-red theme. Every other
                     // tab restores the default drawables, tints and colours. For that reason each
                     // branch must reset everything the other one sets.
-                    if (tabDataList1[position].id == 11) {
+                    if (tabId == 11) {
                         binding.llSearch.setBackgroundResource(R.drawable.bg_home_search_newroad)
                         val tintColor = getColorCompat(context, R.color.c_fcf6c2)
                         binding.ivCustomerService.imageTintList = android.content.res.ColorStateList.valueOf(tintColor)
@@ -682,10 +684,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
             //登录
             binding.vpHomeContent.post(Runnable {
                 // Logged-in users never see the bar on the novel page.
-                if (binding.vpHomeContent.getCurrentItem() == getTargetFragmentPosition(
-                        NOVEL_FRAGMENT_TARGET
-                    )
-                ) {
+                if ((binding.vpHomeContent.adapter as BaseFragmentPagerAdapter).getItem(binding.vpHomeContent.currentItem) is NovelFragment) {
                     //如果当前页面是小说
                     hideTipDialog()
                     return@Runnable

@@ -1,13 +1,127 @@
 package com.example.sadas.main
 
 import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.example.sadas.R
+import com.example.sadas.a_audio_book.ui.PlayActivity
+import com.example.sadas.entity.GuideInfo
+import com.example.sadas.ext.getScreenHeight
+import com.example.sadas.ext.singleClick
+import com.example.sadas.home.HomeFragment
+import com.example.sadas.store.homeIconType
+import com.example.sadas.store.recommendScrollY
+import com.example.sadas.utils.dpToPx
+import com.example.sadas.utils.getSpValue
+import com.example.sadas.utils.putSpValue
+import com.example.sadas.vip.VipActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
 
+// 主页：底部栏切换首页等页面，播放入口，新手引导
 class MainActivity : AppCompatActivity() {
+
+    private lateinit var mViewModel: MainViewModel
+    private lateinit var tvHome: TextView
+    private lateinit var flGuideContainer: FrameLayout
+
+    // 底部栏页签及其页面
+    private val pages = linkedMapOf<Int, () -> Fragment>(R.id.tvMainHome to { HomeFragment.newInstance() })
+    private var currentPage = R.id.tvMainHome
+    private val waitDisplayGuideList = arrayListOf<GuideInfo>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        mViewModel = ViewModelProvider(this).get(MainViewModel::class.java)
+        tvHome = findViewById(R.id.tvMainHome)
+        flGuideContainer = findViewById(R.id.flGuideContainer)
+        pages.keys.forEach { id ->
+            findViewById<View>(id).singleClick {
+                // 首页图标为"回到顶部"时，点击让当前页签回到顶部
+                if (id == currentPage && id == R.id.tvMainHome && homeIconType == 1) {
+                    LiveEventBus.get("RECOMMEND_SCROLL_TO_TOP", Boolean::class.java).post(true)
+                } else {
+                    selectPage(id)
+                }
+            }
+        }
+        findViewById<View>(R.id.tvMainPlay).singleClick { mViewModel.getMediaIdToPlay() }
+        flGuideContainer.singleClick { displayNextGuide() }
+        selectPage(currentPage)
+
+        LiveEventBus.get("get_first_recommend_media_id", String::class.java).observe(this) {
+            mViewModel.firstRecommendMediaId = it
+        }
+        LiveEventBus.get("home_icon_tab_change_state", Boolean::class.java).observe(this) {
+            updateHomeIcon()
+        }
+        LiveEventBus.get("switch_to_vip_tab", Boolean::class.java).observe(this) {
+            VipActivity.startActivity(this, -1, "myPage", null, null, "self", "0", "1")
+        }
+        mViewModel.mediaId.observe(this) {
+            if (it.isNotEmpty()) {
+                PlayActivity.startActivity(this, it, null, null, null, null)
+            }
+        }
+    }
+
+    private fun selectPage(id: Int) {
+        currentPage = id
+        val transaction = supportFragmentManager.beginTransaction()
+        pages.forEach { (pageId, create) ->
+            findViewById<View>(pageId).isSelected = pageId == id
+            val fragment = supportFragmentManager.findFragmentByTag(pageId.toString())
+            if (pageId == id) {
+                if (fragment == null) {
+                    transaction.add(R.id.fl_main_container, create(), pageId.toString())
+                } else {
+                    transaction.show(fragment)
+                }
+            } else if (fragment != null) {
+                transaction.hide(fragment)
+            }
+        }
+        transaction.commitNow()
+        updateHomeIcon()
+    }
+
+    // 首页列表滑过一屏高度后，首页图标变为"回到顶部"
+    private fun updateHomeIcon() {
+        homeIconType = if (currentPage == R.id.tvMainHome && recommendScrollY > getScreenHeight(this)) 1 else 0
+        tvHome.setText(if (homeIconType == 1) R.string.main_tab_back_top else R.string.main_tab_home)
+    }
+
+    fun addGuideInfo(guideInfo: GuideInfo) {
+        // 已展示过的引导不再排队；正在展示时新引导排在后面
+        if (!getSpValue("guide_display_prefix_key_" + guideInfo.guideId, false)) {
+            waitDisplayGuideList.add(guideInfo)
+        }
+        if (flGuideContainer.isVisible) {
+            return
+        }
+        displayNextGuide()
+    }
+
+    private fun displayNextGuide() {
+        waitDisplayGuideList.removeFirstOrNull()?.let { guideInfo ->
+            flGuideContainer.isVisible = true
+            putSpValue("guide_display_prefix_key_" + guideInfo.guideId, true)
+            val ivGuideView = findViewById<View>(R.id.ivGuideView)
+            (ivGuideView.layoutParams as FrameLayout.LayoutParams).apply {
+                topMargin = guideInfo.guideViewY - dpToPx(20f).toInt()
+                leftMargin = guideInfo.guideViewX - dpToPx(20f).toInt()
+                ivGuideView.layoutParams = this
+            }
+            findViewById<TextView>(R.id.tvGuideText).setText(
+                if (guideInfo.guideId == 0) R.string.customer_service_guide_text else R.string.media_type_guide_text
+            )
+        } ?: run {
+            flGuideContainer.isVisible = false
+        }
     }
 }

@@ -1,0 +1,91 @@
+package com.example.sadas.main
+
+import android.view.View
+import android.widget.TextView
+import com.example.sadas.R
+import com.example.sadas.a_audio_book.ui.PlayActivity
+import com.example.sadas.a_novel.waitUntil
+import com.example.sadas.home.HomeFragment
+import com.example.sadas.search.ui.SearchActivity
+import com.example.sadas.store.recommendScrollY
+import com.example.sadas.ui.splash.SplashActivity
+import com.example.sadas.utils.USER_TOKEN_KEY
+import com.example.sadas.utils.putSpValue
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.ogaclejapan.smarttablayout.SmartTabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private fun start(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        waitUntil { (pager(main).adapter?.count ?: 0) > 0 }
+        return main
+    }
+
+    private fun pager(main: MainActivity) =
+        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.vpHomeContent
+
+    @Test
+    fun homeShowsTheServerTabsAndATabClickSwitchesThePage() {
+        val main = start()
+        val pager = pager(main)
+        assertEquals(listOf("有声书", "小说", "发现", "短剧", "每日一句", "新路"), (0 until 6).map { pager.adapter!!.getPageTitle(it) })
+        assertEquals(0, pager.currentItem)
+        main.findViewById<SmartTabLayout>(R.id.stlTab).getTabAt(2).performClick()
+        assertEquals(2, pager.currentItem)
+        // 客服图标的新手引导只出现一次，点击后关闭
+        val guide = main.findViewById<View>(R.id.flGuideContainer)
+        waitUntil { guide.visibility == View.VISIBLE }
+        guide.performClick()
+        assertFalse(guide.visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun tipBarAsksToLogInThenOffersMembership() {
+        val main = start()
+        val tip = main.findViewById<TextView>(R.id.tvTipDialogContent)
+        waitUntil { tip.text == "登录后可同步收听记录" }
+        putSpValue(USER_TOKEN_KEY, "token-u2")
+        LiveEventBus.get("user_login_state_changed", Boolean::class.java).post(true)
+        waitUntil { tip.text == "开通会员，畅听全部内容" }
+    }
+
+    @Test
+    fun searchBarOpensSearchWithTheShownHint() {
+        val main = start()
+        val shown = main.findViewById<com.example.sadas.view.SearchTextSwitcher>(R.id.textSwitcher)
+        waitUntil { shown.currentText.isNotEmpty() }
+        main.findViewById<View>(R.id.tvSearch).performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, next.component?.className)
+        assertEquals(shown.currentText, next.getStringExtra("keyword_key"))
+    }
+
+    @Test
+    fun homeIconScrollsTheTabToTopAndPlayOpensTheFirstRecommendation() {
+        val main = start()
+        val home = main.findViewById<TextView>(R.id.tvMainHome)
+        val scrolled = ArrayList<Boolean>()
+        LiveEventBus.get("RECOMMEND_SCROLL_TO_TOP", Boolean::class.java).observeForever { scrolled.add(it) }
+        recommendScrollY = 100_000
+        LiveEventBus.get("home_icon_tab_change_state", Boolean::class.java).post(true)
+        waitUntil { home.text == "回到顶部" }
+        home.performClick()
+        waitUntil { scrolled.isNotEmpty() }
+        main.findViewById<View>(R.id.tvMainPlay).performClick()
+        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val play = shadowOf(main).nextStartedActivity
+        assertEquals(PlayActivity::class.java.name, play.component?.className)
+        assertTrue(play.getStringExtra("media_id_key")!!.isNotEmpty())
+    }
+}
