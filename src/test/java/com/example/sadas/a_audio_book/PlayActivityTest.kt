@@ -1,0 +1,84 @@
+package com.example.sadas.a_audio_book
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.FragmentActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.example.sadas.R
+import com.example.sadas.a_audio_book.dialog.AudioBookChapterListDialog
+import com.example.sadas.a_audio_book.play.PlayManager
+import com.example.sadas.a_audio_book.ui.PlayActivity
+import com.example.sadas.a_audio_book.ui.PlayCommentFragment
+import com.example.sadas.a_novel.waitUntil
+import com.example.sadas.api.domain.CommentApiData
+import com.example.sadas.server.StandInServer
+import com.example.sadas.utils.USER_TOKEN_KEY
+import com.example.sadas.utils.putSpValue
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+
+@RunWith(RobolectricTestRunner::class)
+class PlayActivityTest {
+    private lateinit var server: StandInServer
+    private lateinit var activity: PlayActivity
+
+    private fun current() = PlayManager.currentPlayMediaSubEpisodeInfo.value?.id
+
+    @Before
+    fun open() {
+        server = StandInServer.start()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
+        putSpValue(USER_TOKEN_KEY, "token-u1")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PlayActivity.startActivity(host, "a1", null, "test", "test", "a1")
+        activity = Robolectric.buildActivity(PlayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { current()?.startsWith("a1e") == true && PlayManager.playState.value == 0 }
+    }
+
+    @Test
+    fun chapterListStartsTheChosenEpisode() {
+        activity.binding.llChoosePlaylistContainer.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AudioBookChapterListDialog>().single()
+        val options = (dialog.requireView() as ViewGroup).getChildAt(0) as ViewGroup
+        waitUntil { options.childCount == 3 }
+        val chosen = listOf("a1e1", "a1e2", "a1e3").indexOfFirst { it != current() }
+        options.getChildAt(chosen).performClick()
+        waitUntil { current() == "a1e${chosen + 1}" && PlayManager.playState.value == 0 }
+    }
+
+    // 点赞、收藏经服务端切换，按钮显示服务端的新状态
+    @Test
+    fun likeAndCollectShowTheServersNewState() {
+        server.likes.clear(); server.collects.clear()
+        val b = activity.binding
+        b.llLikeContainer.performClick()
+        waitUntil { b.ivLikeState.isSelected }
+        assertEquals("1", b.tvLikeCount.text.toString())
+        assertEquals(setOf("u1"), server.likes[current()])
+        b.llCollectContainer.performClick()
+        waitUntil { b.ivCollectState.isSelected }
+        assertEquals(activity.getString(R.string.collect_text), b.tvCollectStateText.text.toString())
+        assertEquals(setOf("a1"), server.collects["u1"])
+    }
+
+    @Test
+    fun sentCommentAppearsInTheCommentPage() {
+        activity.binding.vpMediaContent.currentItem = 1
+        activity.binding.etCommentInput.setText("第一集真好听")
+        activity.binding.etCommentInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<PlayCommentFragment>().single()
+        @Suppress("UNCHECKED_CAST")
+        val comments = page.binding.rvList.adapter as BaseQuickAdapter<CommentApiData, *>
+        waitUntil { comments.data.firstOrNull()?.content == "第一集真好听" }
+        assertEquals("听书达人", comments.data[0].nickName)
+        assertEquals("", activity.binding.etCommentInput.text.toString())
+    }
+}
