@@ -16,6 +16,10 @@ import com.example.sadas.ext.singleClick
 import com.example.sadas.home.HomeFragment
 import com.example.sadas.store.homeIconType
 import com.example.sadas.store.recommendScrollY
+import com.example.sadas.ui.history.NovelBookAndSoundBookCollectFragment
+import com.example.sadas.ui.history.ShortVideoAndSoundBookBoughtFragment
+import com.example.sadas.ui.history.ShortVideoAndSoundBookHistoryFragment
+import com.example.sadas.ui.user.UserFragment
 import com.example.sadas.utils.dpToPx
 import com.example.sadas.utils.getSpValue
 import com.example.sadas.utils.putSpValue
@@ -30,7 +34,13 @@ class MainActivity : AppCompatActivity() {
     private lateinit var flGuideContainer: FrameLayout
 
     // 底部栏页签及其页面
-    private val pages = linkedMapOf<Int, () -> Fragment>(R.id.tvMainHome to { HomeFragment.newInstance() })
+    private val pages = linkedMapOf<Int, () -> Fragment>(
+        R.id.tvMainHome to { HomeFragment.newInstance() },
+        R.id.tvMainShelf to { NovelBookAndSoundBookCollectFragment.newInstance() },
+        R.id.tvMainHistory to { ShortVideoAndSoundBookHistoryFragment.newInstance() },
+        R.id.tvMainBought to { ShortVideoAndSoundBookBoughtFragment.newInstance() },
+        R.id.tvMainMine to { UserFragment.newInstance() }
+    )
     private var currentPage = R.id.tvMainHome
     private val waitDisplayGuideList = arrayListOf<GuideInfo>()
 

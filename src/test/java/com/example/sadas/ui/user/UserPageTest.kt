@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.example.sadas.main.MainActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.example.sadas.R
 import com.example.sadas.a_novel.waitUntil
@@ -38,15 +39,16 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class UserPageTest {
 
-    private fun host(fragment: Fragment): FragmentActivity {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    // 从 MainActivity 的底部栏打开一页
+    private fun <T : Fragment> open(tab: Int): T {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(tab).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        @Suppress("UNCHECKED_CAST")
+        return main.supportFragmentManager.findFragmentByTag(tab.toString()) as T
     }
 
-    private fun userPage(): FragmentUserBinding = (host(UserFragment.newInstance())
-        .supportFragmentManager.fragments[0] as UserFragment).binding
+    private fun userPage(): FragmentUserBinding = open<UserFragment>(R.id.tvMainMine).binding
 
     // 用手机号登录一个新用户，返回其 id（即默认昵称）
     private fun loginNewUser(phone: String): String = runBlocking {
@@ -54,8 +56,7 @@ class UserPageTest {
     }
 
     private fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
+        val intent = generateSequence { shadowOf(from).nextStartedActivity }.first { it.component!!.className == type.name }
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
@@ -82,7 +83,7 @@ class UserPageTest {
         val activity = page.root.context as FragmentActivity
         page.tvSwitchLanguageToText.performClick()
         assertTrue(activity.isFinishing && isUy())
-        assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        next(activity, SplashActivity::class.java)
         assertEquals("切换为汉语", userPage().tvSwitchLanguageToText.text)
     }
 
@@ -128,8 +129,7 @@ class UserPageTest {
     fun historyPageDeletesTheCurrentListAfterConfirming() {
         loginNewUser("13900000133")
         runBlocking { RetrofitClient.API_SERVICE.getMediaSubEpisodeDetail("a1", "a1e1").apiData() }
-        val activity = host(ShortVideoAndSoundBookHistoryFragment.newInstance())
-        val fragment = activity.supportFragmentManager.fragments[0] as ShortVideoAndSoundBookHistoryFragment
+        val fragment = open<ShortVideoAndSoundBookHistoryFragment>(R.id.tvMainHistory)
         val binding = fragment.binding
         val audioHistory = (binding.vpHistoryContent.adapter as BaseFragmentPagerAdapter).getItem(2) as HistoryFragment
         waitUntil { audioHistory.adapter.data.map { it.name } == listOf("三体") }
