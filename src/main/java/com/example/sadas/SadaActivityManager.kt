@@ -17,6 +17,8 @@ object SadaActivityManager : Application.ActivityLifecycleCallbacks {
         activity?.let { activities.remove(it) }
     }
 
+    fun isActivityAlive(clazz: Class<out Activity>) = activities.any { it.javaClass == clazz }
+
     fun finishAllPlayActivity() {
         activities.filter { it.javaClass.name == "com.example.sadas.a_audio_book.ui.PlayActivity" }
             .forEach { it.finish() }

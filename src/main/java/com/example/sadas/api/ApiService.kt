@@ -10,6 +10,7 @@ import com.example.sadas.a_short_video.entity.ShortVideoEpisodeInfo
 import com.example.sadas.api.domain.AdSwitchApiData
 import com.example.sadas.api.domain.AdTipsApiData
 import com.example.sadas.api.domain.AlbumPlayInfoApiData
+import com.example.sadas.api.domain.AppVersionApiData
 import com.example.sadas.api.domain.LoginApiData
 import com.example.sadas.api.domain.CommentApiData
 import com.example.sadas.api.domain.MediaTypeApiData
@@ -146,6 +147,10 @@ interface ApiService {
     // 最热榜单，每页 10 条
     @GET("api/home/staggeredRecommend")
     suspend fun getStaggeredRecommendDataList(@Query("page") page: Int): ApiResponse<PageData<StaggeredRecommendApiData>>
+
+    // 最新版本，apkUrl 为它的安装包
+    @GET("api/app/newestVersion")
+    suspend fun getNewestVersion(): ApiResponse<AppVersionApiData>
 
     @GET("api/dailyShare/list")
     suspend fun getDailyShareList(): ApiResponse<List<DailyShareItemInfo>>

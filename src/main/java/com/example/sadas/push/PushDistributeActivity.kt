@@ -17,10 +17,9 @@ class PushDistributeActivity : UmengNotifyClickActivity() {
     }
 
     private fun doJump(intent : Intent?) {
-        super.onMessage(intent)
         val msg = intent!!.getStringExtra("body")
         Log.e("UMPush","MESSAGE_BODY-----$msg-----MESSAGE_BODY")
-                msg?:return
+                msg?:return finish()
         // If "body", "extra" or "specific" is absent, getJSONObject throws and control falls to
         // the catch below.
         try {

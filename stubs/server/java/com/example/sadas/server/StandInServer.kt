@@ -341,6 +341,12 @@ class StandInServer private constructor() {
             mapOf("records" to all.drop((page - 1) * 10).take(10).map(::albumItem), "total" to all.size)
         }
         handle("api/dailyShare/list") { data["dailyShares"] }
+        // 最新版本及其安装包地址
+        handle("api/app/newestVersion") {
+            list("appVersions").maxBy { it["versionCode"].asInt }.deepCopy().apply {
+                addProperty("apkUrl", "http://127.0.0.1:$port/apk/sada_${this["versionName"].asString}.apk")
+            }
+        }
 
         val tasks = data.getAsJsonObject("tasks")
         fun taskState(c: Call) = taskStates.getOrPut(c.requireUser()["id"].asString) { TaskState() }
@@ -468,6 +474,21 @@ class StandInServer private constructor() {
             ex.responseHeaders.add("Content-Type", "video/mp4")
             ex.sendResponseHeaders(200, bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
+        }
+        // 各版本的安装包（256KB 的替身字节），没有的版本 404
+        http.createContext("/apk/") { ex ->
+            val name = ex.requestURI.path.substringAfterLast('/')
+            if (list("appVersions").none { name == "sada_${it["versionName"].asString}.apk" }) {
+                ex.sendResponseHeaders(404, -1); ex.close()
+            } else {
+                val bytes = ByteArray(256 * 1024) { (it % 251).toByte() }
+                ex.responseHeaders.add("Content-Type", "application/vnd.android.package-archive")
+                // 下载器先用 HEAD 问文件大小
+                ex.responseHeaders.add("Content-Length", bytes.size.toString())
+                val head = ex.requestMethod == "HEAD"
+                ex.sendResponseHeaders(200, if (head) -1 else bytes.size.toLong())
+                ex.responseBody.use { if (!head) it.write(bytes) }
+            }
         }
         http.executor = Executors.newCachedThreadPool { r -> Thread(r).apply { isDaemon = true } }
         http.start()
