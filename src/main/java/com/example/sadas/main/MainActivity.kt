@@ -1,5 +1,6 @@
 package com.example.sadas.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -14,6 +15,7 @@ import com.example.sadas.entity.GuideInfo
 import com.example.sadas.ext.getScreenHeight
 import com.example.sadas.ext.singleClick
 import com.example.sadas.home.HomeFragment
+import com.example.sadas.push.PushHelper
 import com.example.sadas.store.homeIconType
 import com.example.sadas.store.recommendScrollY
 import com.example.sadas.ui.history.NovelBookAndSoundBookCollectFragment
@@ -78,6 +80,19 @@ class MainActivity : AppCompatActivity() {
                 PlayActivity.startActivity(this, it, null, null, null, null)
             }
         }
+        anchorToDailyShare(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        anchorToDailyShare(intent)
+    }
+
+    // 推送打开每日分享时，首页定位到那一条
+    private fun anchorToDailyShare(intent: Intent) {
+        val dailyShareId = intent.getStringExtra(PushHelper.DAILY_SHARE_ID_KEY) ?: return
+        selectPage(R.id.tvMainHome)
+        (supportFragmentManager.findFragmentByTag(R.id.tvMainHome.toString()) as? HomeFragment)?.anchorToDailyShare(dailyShareId)
     }
 
     private fun selectPage(id: Int) {

@@ -1,11 +1,15 @@
 package com.example.sadas.push
 
 import android.content.Intent
+import com.example.sadas.R
 import com.example.sadas.SadaActivityManager
 import com.example.sadas.a_audio_book.ui.PlayActivity
 import com.example.sadas.a_novel.ui.ReadActivity
+import com.example.sadas.a_novel.waitUntil
 import com.example.sadas.a_short_video.ui.ShortVideoDetailActivity
+import com.example.sadas.home.HomeFragment
 import com.example.sadas.main.MainActivity
+import com.example.sadas.ui.daily_share.DailyShareFragment
 import com.example.sadas.ui.splash.SplashActivity
 import com.example.sadas.ui.web.WebActivity
 import org.json.JSONObject
@@ -57,6 +61,18 @@ class PushDistributeActivityTest {
             val next = app.nextStartedActivity
             assertEquals(page.name, next.component?.className)
             assertNull(app.nextStartedActivity)
+        }
+    }
+
+    @Test
+    fun dailySharePushTurnsTheHomePageToThatShare() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        tap(message("3", "s2"))
+        main.newIntent(app.nextStartedActivity)
+        val home = main.get().supportFragmentManager.findFragmentByTag(R.id.tvMainHome.toString()) as HomeFragment
+        waitUntil {
+            home.childFragmentManager.fragments.filterIsInstance<DailyShareFragment>()
+                .any { it.lazyLoaded && it.binding.vpDailyShareContent.currentItem == 1 }
         }
     }
 

@@ -1,14 +1,20 @@
 package com.example.sadas.utils
 
+import android.content.Intent
+import android.widget.TextView
+import com.example.sadas.R
 import com.example.sadas.a_novel.waitUntil
 import com.example.sadas.api.RetrofitClient
+import com.example.sadas.ui.setting.SettingActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +31,19 @@ class DownloadManagerTest {
     }
 
     private val dir get() = RuntimeEnvironment.getApplication().cacheDir
+
+    @Test
+    fun versionRowDownloadsTheNewerApkAndOpensTheInstaller() {
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val row = setting.findViewById<TextView>(R.id.tvCheckVersion)
+        row.performClick()
+        var install: Intent? = null
+        waitUntil { shadowOf(setting).nextStartedActivity?.also { install = it } != null }
+        assertEquals(Intent.ACTION_VIEW, install!!.action)
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        assertEquals(256 * 1024L, File(dir, "sada_1.1.0.apk").length())
+        assertEquals(setting.getString(R.string.check_version_text), row.text.toString())
+    }
 
     @Test
     fun newestApkDownloadsWithProgressThenCompletes() {
