@@ -684,7 +684,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
             //登录
             binding.vpHomeContent.post(Runnable {
                 // Logged-in users never see the bar on the novel page.
-                if ((binding.vpHomeContent.adapter as BaseFragmentPagerAdapter).getItem(binding.vpHomeContent.currentItem) is NovelFragment) {
+                if ((binding.vpHomeContent.adapter as? BaseFragmentPagerAdapter)?.getItem(binding.vpHomeContent.currentItem) is NovelFragment) {
                     //如果当前页面是小说
                     hideTipDialog()
                     return@Runnable
