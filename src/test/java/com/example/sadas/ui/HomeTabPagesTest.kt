@@ -7,12 +7,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.sadas.R
 import com.example.sadas.a_audio_book.ui.PlayActivity
 import com.example.sadas.a_novel.waitUntil
+import com.example.sadas.base.BaseFragmentPagerAdapter
 import com.example.sadas.brvah.adapter.RecommendListAdapter
 import com.example.sadas.brvah.provider.TemplateMediaStaggered
 import com.example.sadas.brvah.provider.TemplateMediaType
+import com.example.sadas.home.HomeFragment
+import com.example.sadas.main.MainActivity
 import com.example.sadas.ui.daily_share.DailyShareFragment
 import com.example.sadas.ui.found.FoundFlexibleFragment
 import com.example.sadas.ui.media_type.MediaTypeActivity
+import com.example.sadas.ui.splash.SplashActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -76,5 +80,22 @@ class HomeTabPagesTest {
         assertEquals(1, pager.currentItem)
         share.anchorToDailyShare("none")
         assertEquals(1, pager.currentItem)
+    }
+
+    // 首页的 tab 未到时记下锚点，到后切到每日分享 tab 并跳到该条；之后再锚直接跳
+    @Test
+    fun homeAnchorsADailyShareOnItsTab() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.anchorToDailyShare("s2")
+        val tabs = home.binding.vpHomeContent
+        waitUntil { tabs.adapter != null }
+        assertEquals(4, tabs.currentItem)
+        val share = (tabs.adapter as BaseFragmentPagerAdapter).getItem(4) as DailyShareFragment
+        waitUntil { share.view != null && share.binding.vpDailyShareContent.adapter != null }
+        assertEquals(1, share.binding.vpDailyShareContent.currentItem)
+        home.anchorToDailyShare("s3")
+        assertEquals(2, share.binding.vpDailyShareContent.currentItem)
     }
 }
