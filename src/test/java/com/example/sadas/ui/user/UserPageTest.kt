@@ -1,12 +1,12 @@
 package com.example.sadas.ui.user
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.example.sadas.main.MainActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.example.sadas.R
 import com.example.sadas.a_novel.waitUntil
@@ -14,6 +14,7 @@ import com.example.sadas.api.RetrofitClient
 import com.example.sadas.base.BaseFragmentPagerAdapter
 import com.example.sadas.databinding.FragmentUserBinding
 import com.example.sadas.dialog.ConfirmDialogFragment
+import com.example.sadas.main.MainActivity
 import com.example.sadas.store.isUy
 import com.example.sadas.ui.history.HistoryFragment
 import com.example.sadas.ui.history.ShortVideoAndSoundBookHistoryFragment
@@ -26,6 +27,7 @@ import com.example.sadas.utils.USER_TOKEN_KEY
 import com.example.sadas.utils.putSpValue
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,14 +36,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class UserPageTest {
 
+    private val started = ArrayList<ActivityController<*>>()
+
+    // 结束本测试打开的页面，它们的事件监听不再留给后面的测试
+    @After
+    fun destroy() = started.forEach { it.pause().stop().destroy() }
+
+    private fun <T : android.app.Activity> start(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+
     // 从 MainActivity 的底部栏打开一页
     private fun <T : Fragment> open(tab: Int): T {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = start(MainActivity::class.java)
         main.findViewById<View>(tab).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         @Suppress("UNCHECKED_CAST")
@@ -57,7 +69,7 @@ class UserPageTest {
 
     private fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>): T {
         val intent = generateSequence { shadowOf(from).nextStartedActivity }.first { it.component!!.className == type.name }
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return start(type, intent)
     }
 
     @Test
