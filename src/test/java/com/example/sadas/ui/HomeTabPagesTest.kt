@@ -82,20 +82,18 @@ class HomeTabPagesTest {
         assertEquals(1, pager.currentItem)
     }
 
-    // 首页的 tab 未到时记下锚点，到后切到每日分享 tab 并跳到该条；之后再锚直接跳
+    // tab 已到：首页切到每日分享 tab，该页的列表到后跳到该条（tab 未到时的锚点见推送的测试）
     @Test
     fun homeAnchorsADailyShareOnItsTab() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        home.anchorToDailyShare("s2")
         val tabs = home.binding.vpHomeContent
         waitUntil { tabs.adapter != null }
+        home.anchorToDailyShare("s3")
         assertEquals(4, tabs.currentItem)
         val share = (tabs.adapter as BaseFragmentPagerAdapter).getItem(4) as DailyShareFragment
         waitUntil { share.view != null && share.binding.vpDailyShareContent.adapter != null }
-        assertEquals(1, share.binding.vpDailyShareContent.currentItem)
-        home.anchorToDailyShare("s3")
         assertEquals(2, share.binding.vpDailyShareContent.currentItem)
     }
 }
