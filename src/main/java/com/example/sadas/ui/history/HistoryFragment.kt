@@ -16,6 +16,7 @@ import com.example.sadas.base.BaseViewModel
 import com.example.sadas.base.BaseVmFragment
 import com.example.sadas.databinding.FragmentRecyclerListBinding
 import com.example.sadas.utils.loadImage
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * 历史与已购列表：type 2 有声书、3 短剧、6 小说的历史，4 已购有声书，5 已购短剧
@@ -59,11 +60,17 @@ class HistoryFragment : BaseVmFragment<BaseViewModel, FragmentRecyclerListBindin
         }
     }
 
+    // 列表属于当前用户，登录状态变化后重新加载
+    override fun initObserver() {
+        LiveEventBus.get("user_login_state_changed", Boolean::class.java).observe(this) { refresh() }
+    }
+
     override fun initData() = refresh()
 
+    // 未登录或加载失败时列表为空
     fun refresh() {
-        mViewModel.launch {
+        mViewModel.launch({
             adapter.setList(RetrofitClient.API_SERVICE.getHistoryList(type).apiData())
-        }
+        }, { adapter.setList(null) })
     }
 }

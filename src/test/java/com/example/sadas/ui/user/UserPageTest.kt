@@ -25,6 +25,7 @@ import com.example.sadas.ui.splash.SplashActivity
 import com.example.sadas.utils.USER_LANGUAGE_KEY
 import com.example.sadas.utils.USER_TOKEN_KEY
 import com.example.sadas.utils.putSpValue
+import com.jeremyliao.liveeventbus.LiveEventBus
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -138,12 +139,13 @@ class UserPageTest {
     }
 
     @Test
-    fun historyPageDeletesTheCurrentListAfterConfirming() {
-        loginNewUser("13900000133")
-        runBlocking { RetrofitClient.API_SERVICE.getMediaSubEpisodeDetail("a1", "a1e1").apiData() }
+    fun historyPageLoadsOnLoginAndDeletesTheCurrentListAfterConfirming() {
         val fragment = open<ShortVideoAndSoundBookHistoryFragment>(R.id.tvMainHistory)
         val binding = fragment.binding
         val audioHistory = (binding.vpHistoryContent.adapter as BaseFragmentPagerAdapter).getItem(2) as HistoryFragment
+        loginNewUser("13900000133")
+        runBlocking { RetrofitClient.API_SERVICE.getMediaSubEpisodeDetail("a1", "a1e1").apiData() }
+        LiveEventBus.get("user_login_state_changed", Boolean::class.java).post(true)
         waitUntil { audioHistory.adapter.data.map { it.name } == listOf("三体") }
 
         binding.ivDelete.performClick()
