@@ -17,6 +17,7 @@ import com.example.sadas.ext.singleClick
 import com.example.sadas.home.HomeFragment
 import com.example.sadas.push.PushHelper
 import com.example.sadas.store.homeIconType
+import com.example.sadas.ui.found.FoundFragment
 import com.example.sadas.store.recommendScrollY
 import com.example.sadas.ui.history.NovelBookAndSoundBookCollectFragment
 import com.example.sadas.ui.history.ShortVideoAndSoundBookBoughtFragment
@@ -41,6 +42,7 @@ class MainActivity : AppCompatActivity() {
         R.id.tvMainShelf to { NovelBookAndSoundBookCollectFragment.newInstance() },
         R.id.tvMainHistory to { ShortVideoAndSoundBookHistoryFragment.newInstance() },
         R.id.tvMainBought to { ShortVideoAndSoundBookBoughtFragment.newInstance() },
+        R.id.tvMainFound to { FoundFragment.newInstance(3) },
         R.id.tvMainMine to { UserFragment.newInstance() }
     )
     private var currentPage = R.id.tvMainHome
@@ -71,6 +73,10 @@ class MainActivity : AppCompatActivity() {
         }
         LiveEventBus.get("home_icon_tab_change_state", Boolean::class.java).observe(this) {
             updateHomeIcon()
+        }
+        listOf("switch_to_home_found_tab", "switch_to_home_short_video_tab").forEach {
+            // 切换首页页签时底部栏回到首页
+            LiveEventBus.get(it, Boolean::class.java).observe(this) { selectPage(R.id.tvMainHome) }
         }
         LiveEventBus.get("switch_to_vip_tab", Boolean::class.java).observe(this) {
             VipActivity.startActivity(this, -1, "myPage", null, null, "self", "0", "1")

@@ -8,6 +8,7 @@ import com.example.sadas.a_novel.waitUntil
 import com.example.sadas.home.HomeFragment
 import com.example.sadas.search.ui.SearchActivity
 import com.example.sadas.store.recommendScrollY
+import com.example.sadas.ui.found.FoundFragment
 import com.example.sadas.ui.splash.SplashActivity
 import com.example.sadas.utils.USER_TOKEN_KEY
 import com.example.sadas.utils.putSpValue
@@ -87,5 +88,16 @@ class MainActivityTest {
         val play = shadowOf(main).nextStartedActivity
         assertEquals(PlayActivity::class.java.name, play.component?.className)
         assertTrue(play.getStringExtra("media_id_key")!!.isNotEmpty())
+    }
+
+    @Test
+    fun discoverPageHandsTheDramaSwitchBackToTheHomePage() {
+        val main = start()
+        main.findViewById<View>(R.id.tvMainFound).performClick()
+        val found = main.supportFragmentManager.fragments.filterIsInstance<FoundFragment>().single()
+        assertTrue(found.isVisible)
+        LiveEventBus.get("switch_to_home_short_video_tab", Boolean::class.java).post(true)
+        waitUntil { !found.isVisible }
+        assertEquals(3, pager(main).currentItem)
     }
 }
