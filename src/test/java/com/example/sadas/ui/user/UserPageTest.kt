@@ -1,6 +1,8 @@
 package com.example.sadas.ui.user
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -15,6 +17,7 @@ import com.example.sadas.base.BaseFragmentPagerAdapter
 import com.example.sadas.databinding.FragmentUserBinding
 import com.example.sadas.dialog.ConfirmDialogFragment
 import com.example.sadas.main.MainActivity
+import com.example.sadas.server.StandInServer
 import com.example.sadas.store.isUy
 import com.example.sadas.ui.history.HistoryFragment
 import com.example.sadas.ui.history.ShortVideoAndSoundBookHistoryFragment
@@ -26,6 +29,7 @@ import com.example.sadas.utils.USER_LANGUAGE_KEY
 import com.example.sadas.utils.USER_TOKEN_KEY
 import com.example.sadas.utils.putSpValue
 import com.jeremyliao.liveeventbus.LiveEventBus
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -118,6 +122,19 @@ class UserPageTest {
         modify.findViewById<View>(R.id.tvSave).performClick()
         waitUntil { page.tvUserName.text == "新昵称" }
         assertTrue(modify.isFinishing)
+    }
+
+    @Test
+    fun avatarChosenFromThePicturesIsUploaded() {
+        val id = loginNewUser("13900000134")
+        val page = userPage()
+        val main = page.root.context as FragmentActivity
+        val picture = File.createTempFile("avatar", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        page.ivUserHeadPic.performClick()
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        waitUntil { StandInServer.start().headPics[id]?.toList() == listOf<Byte>(1, 2, 3) }
     }
 
     @Test
