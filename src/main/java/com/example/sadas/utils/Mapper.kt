@@ -22,6 +22,7 @@ import com.example.sadas.brvah.provider.TemplateMediaLattice
 import com.example.sadas.brvah.provider.TemplateMediaSlideRecommend
 import com.example.sadas.brvah.provider.TemplateMediaTopRankList
 import com.example.sadas.brvah.provider.TemplateMediaTurn
+import com.example.sadas.brvah.provider.TemplateMediaType
 import com.example.sadas.brvah.provider.TemplateShortVideoSlideRecommend
 import com.example.sadas.entity.MediaInfo
 import com.example.sadas.entity.MediaSubEpisodeInfo
@@ -164,6 +165,8 @@ fun TabContentResult.mapper(style: Int = 0): MultiItemEntity? {
         "albumRecommend" -> TemplateMediaAlbumRecommendList(instanceName, mediaList, style)
         "slideRecommend" -> TemplateMediaSlideRecommend(instanceName, mediaList)
         "shortVideoSlideRecommend" -> TemplateShortVideoSlideRecommend(instanceName, instanceName, data.map { it.videoMapper() })
+        // 分类入口：jumpValue 为分类 id
+        "type" -> TemplateMediaType(data.map { MediaTypeInfo(it.jumpValue ?: "", it.resourceName ?: "", it.resourceName ?: "", it.posterUrl ?: "") })
         else -> null
     }
 }

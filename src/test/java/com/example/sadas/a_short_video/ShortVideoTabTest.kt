@@ -11,7 +11,6 @@ import com.example.sadas.brvah.adapter.RecommendListAdapter
 import com.example.sadas.brvah.provider.TemplateMediaBanner
 import com.example.sadas.brvah.provider.TemplateMediaType
 import com.example.sadas.brvah.provider.TemplateVideoMediaStaggered
-import com.example.sadas.entity.MediaTypeInfo
 import com.example.sadas.ui.hostFragment
 import com.example.sadas.ui.itemAt
 import com.example.sadas.ui.media_type.MediaTypeActivity
@@ -36,14 +35,14 @@ class ShortVideoTabTest {
         val rv = tab.binding.rvRecommendList
         val adapter = rv.adapter as RecommendListAdapter
         waitUntil { adapter.data.isNotEmpty() }
-        assertTrue(adapter.data[0] is TemplateMediaBanner)
+        assertTrue(adapter.data[0] is TemplateMediaBanner && adapter.data[1] is TemplateMediaType)
         assertEquals((1..10).map { "d$it" }, adapter.dramas().map { it.videoMedia.id })
 
         rv.itemAt(adapter.itemCount - 1)
         waitUntil { adapter.dramas().size == 12 }
         assertEquals(listOf(10, 11), adapter.dramas().drop(10).map { it.position })
 
-        rv.itemAt(2).findViewById<View>(R.id.fmContainer).performClick()
+        rv.itemAt(3).findViewById<View>(R.id.fmContainer).performClick()
         val intent = shadowOf(tab.requireActivity()).nextStartedActivity
         assertEquals("d2", intent.getStringExtra("dramaId"))
         val detail = Robolectric.buildActivity(ShortVideoDetailActivity::class.java, intent).setup().get()
@@ -59,9 +58,9 @@ class ShortVideoTabTest {
         val rv = tab.binding.rvRecommendList
         val adapter = rv.adapter as RecommendListAdapter
         waitUntil { adapter.data.isNotEmpty() }
-        val ids = listOf("-10021", "-10022", "-10023", "t2")
-        adapter.addData(0, TemplateMediaType(ids.map { MediaTypeInfo(it, it, it, "") }))
-        val row = rv.itemAt(0).findViewById<RecyclerView>(R.id.rvMediaTypeList)
+        val ids = (adapter.data[1] as TemplateMediaType).typeList.map { it.id }
+        assertEquals(listOf("-10021", "-10022", "-10023", "t1"), ids)
+        val row = rv.itemAt(1).findViewById<RecyclerView>(R.id.rvMediaTypeList)
         val posted = ArrayList<String>()
         listOf("switch_to_home_found_tab", "switch_to_home_short_video_tab").forEach { key ->
             LiveEventBus.get(key, Boolean::class.java).observeForever { posted += key }
@@ -73,6 +72,6 @@ class ShortVideoTabTest {
         }
         assertEquals(listOf("switch_to_home_found_tab", "switch_to_home_short_video_tab"), posted)
         assertEquals(listOf(null, RankActivity::class.java.name, null, MediaTypeActivity::class.java.name), started.map { it?.component?.className })
-        assertEquals("t2", started[3].getStringExtra("media_type_id_key"))
+        assertEquals("t1", started[3].getStringExtra("media_type_id_key"))
     }
 }

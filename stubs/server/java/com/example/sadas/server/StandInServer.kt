@@ -113,7 +113,7 @@ class StandInServer private constructor() {
 
     private fun tabContent(id: String) = data.getAsJsonObject("tabContents")[id]?.asJsonArray?.map { t ->
         val template = t.asJsonObject.deepCopy()
-        template.add("data", gson.toJsonTree(template.remove("albums").asJsonArray.map { albumItem(album(it.asString)) }))
+        template.remove("albums")?.let { albums -> template.add("data", gson.toJsonTree(albums.asJsonArray.map { albumItem(album(it.asString)) })) }
         template
     } ?: emptyList<JsonObject>()
 
