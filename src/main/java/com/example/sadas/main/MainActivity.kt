@@ -1,24 +1,23 @@
 package com.example.sadas.main
 
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 import com.example.sadas.R
 import com.example.sadas.a_audio_book.ui.PlayActivity
+import com.example.sadas.base.BaseVmActivity
 import com.example.sadas.entity.GuideInfo
 import com.example.sadas.ext.getScreenHeight
 import com.example.sadas.ext.singleClick
 import com.example.sadas.home.HomeFragment
 import com.example.sadas.push.PushHelper
 import com.example.sadas.store.homeIconType
-import com.example.sadas.ui.found.FoundFragment
 import com.example.sadas.store.recommendScrollY
+import com.example.sadas.ui.found.FoundFragment
 import com.example.sadas.ui.history.NovelBookAndSoundBookCollectFragment
 import com.example.sadas.ui.history.ShortVideoAndSoundBookBoughtFragment
 import com.example.sadas.ui.history.ShortVideoAndSoundBookHistoryFragment
@@ -30,9 +29,8 @@ import com.example.sadas.vip.VipActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 // 主页：底部栏切换首页等页面，播放入口，新手引导
-class MainActivity : AppCompatActivity() {
+class MainActivity : BaseVmActivity<MainViewModel, ViewBinding>() {
 
-    private lateinit var mViewModel: MainViewModel
     private lateinit var tvHome: TextView
     private lateinit var flGuideContainer: FrameLayout
 
@@ -48,10 +46,16 @@ class MainActivity : AppCompatActivity() {
     private var currentPage = R.id.tvMainHome
     private val waitDisplayGuideList = arrayListOf<GuideInfo>()
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
-        mViewModel = ViewModelProvider(this).get(MainViewModel::class.java)
+    override fun getViewBinding(): ViewBinding {
+        val root = layoutInflater.inflate(layoutRes(), null)
+        return ViewBinding { root }
+    }
+
+    override fun layoutRes() = R.layout.activity_main
+
+    override fun viewModelClass() = MainViewModel::class.java
+
+    override fun initView() {
         tvHome = findViewById(R.id.tvMainHome)
         flGuideContainer = findViewById(R.id.flGuideContainer)
         pages.keys.forEach { id ->
