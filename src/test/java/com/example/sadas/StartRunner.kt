@@ -37,7 +37,8 @@ class StartRunner {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<android.app.Activity>
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            // The screen's first loads answer from the server on other threads.
+            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(100) }
             val root = activity.window.decorView
             if (!activity.isFinishing) {
                 val name = cls.simpleName

@@ -1,5 +1,6 @@
 package com.example.sadas.main
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.example.sadas.R
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -44,10 +46,16 @@ class MainActivityTest {
         assertEquals(0, pager.currentItem)
         main.findViewById<SmartTabLayout>(R.id.stlTab).getTabAt(2).performClick()
         assertEquals(2, pager.currentItem)
-        // 客服图标的新手引导只出现一次，点击后关闭
+        // 新手引导一次一个，先是客服图标的，点击换下一个，最后关闭
         val guide = main.findViewById<View>(R.id.flGuideContainer)
         waitUntil { guide.visibility == View.VISIBLE }
-        guide.performClick()
+        val shown = ArrayList<CharSequence>()
+        repeat(3) {
+            if (guide.visibility == View.VISIBLE) shown += main.findViewById<TextView>(R.id.tvGuideText).text
+            guide.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        }
+        assertEquals("有问题点这里找客服", shown.first())
         assertFalse(guide.visibility == View.VISIBLE)
     }
 
