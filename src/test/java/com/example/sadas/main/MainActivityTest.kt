@@ -104,6 +104,8 @@ class MainActivityTest {
         main.findViewById<View>(R.id.tvMainFound).performClick()
         val found = main.supportFragmentManager.fragments.filterIsInstance<FoundFragment>().single()
         assertTrue(found.isVisible)
+        // 分类行、横幅、换一换都画得出来
+        waitUntil { found.binding.rvFoundList.childCount == 3 }
         LiveEventBus.get("switch_to_home_short_video_tab", Boolean::class.java).post(true)
         waitUntil { !found.isVisible }
         assertEquals(3, pager(main).currentItem)

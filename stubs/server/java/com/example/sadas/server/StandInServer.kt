@@ -146,8 +146,8 @@ class StandInServer private constructor() {
         // 支付渠道的替身：从不支付成功
         handle("api/vip/pay") { c -> c.requireUser(); false }
         handle("api/home/tabContent") { c -> tabContent(c.param("id")) }
-        // 独立发现页与发现 tab 同一套模板
-        handle("api/found/templates") { tabContent("3") }
+        // 独立发现页的模板(只用它有 provider 的类型)
+        handle("api/found/templates") { tabContent("found") }
         handle("api/rank/list") {
             mapOf("rankName" to data["rankName"].asString, "list" to list("albums").sortedByDescending { it["playCount"].asInt }.map(::albumItem))
         }
