@@ -7,9 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.example.sadas.api.RetrofitClient
 import com.example.sadas.server.StandInServer
 import com.example.sadas.ui.splash.SplashActivity
 import java.io.File
+import okhttp3.OkHttpClient
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,8 +39,16 @@ class StartRunner {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<android.app.Activity>
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
-            // The screen's first loads answer from the server on other threads.
-            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(100) }
+            // The screen's first loads answer from the server on other threads: draw once none
+            // has been in flight for half a second (or after 30 s).
+            val calls = (RetrofitClient.RETROFIT.callFactory() as OkHttpClient).dispatcher
+            var quiet = 0
+            repeat(300) {
+                if (quiet < 5) {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(100)
+                    quiet = if (calls.runningCallsCount() == 0) quiet + 1 else 0
+                }
+            }
             val root = activity.window.decorView
             if (!activity.isFinishing) {
                 val name = cls.simpleName

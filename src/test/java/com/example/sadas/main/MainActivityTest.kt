@@ -91,6 +91,8 @@ class MainActivityTest {
         waitUntil { home.text == "回到顶部" }
         home.performClick()
         waitUntil { scrolled.isNotEmpty() }
+        // 播放 plays the first recommendation: wait until the recommend tab has sent it
+        waitUntil { main.mViewModel.firstRecommendMediaId.isNotEmpty() }
         main.findViewById<View>(R.id.tvMainPlay).performClick()
         waitUntil { shadowOf(main).peekNextStartedActivity() != null }
         val play = shadowOf(main).nextStartedActivity
