@@ -21,5 +21,8 @@ class HelpCenterActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_help_center)
         findViewById<TextView>(R.id.tvBack).singleClick { finish() }
+        findViewById<TextView>(R.id.tvFeedback).singleClick {
+            startActivity(Intent(this, FeedbackActivity::class.java))
+        }
     }
 }

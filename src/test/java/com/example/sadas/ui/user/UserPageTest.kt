@@ -19,6 +19,8 @@ import com.example.sadas.dialog.ConfirmDialogFragment
 import com.example.sadas.main.MainActivity
 import com.example.sadas.server.StandInServer
 import com.example.sadas.store.isUy
+import com.example.sadas.ui.feedback.FeedbackActivity
+import com.example.sadas.ui.feedback.HelpCenterActivity
 import com.example.sadas.ui.history.HistoryFragment
 import com.example.sadas.ui.history.ShortVideoAndSoundBookHistoryFragment
 import com.example.sadas.ui.modify_nickname.ModifyNicknameActivity
@@ -173,5 +175,14 @@ class UserPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         binding.ivDelete.performClick()
         assertEquals("暂无历史记录", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun helpPageLeadsToTheFeedbackForm() {
+        val page = userPage()
+        page.llUserCustomerServiceContainer.performClick()
+        val help = next(page.root.context as FragmentActivity, HelpCenterActivity::class.java)
+        help.findViewById<View>(R.id.tvFeedback).performClick()
+        next(help, FeedbackActivity::class.java)
     }
 }
