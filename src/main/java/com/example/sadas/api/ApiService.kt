@@ -12,6 +12,7 @@ import com.example.sadas.api.domain.AdTipsApiData
 import com.example.sadas.api.domain.AlbumPlayInfoApiData
 import com.example.sadas.api.domain.AppVersionApiData
 import com.example.sadas.api.domain.LoginApiData
+import com.example.sadas.api.domain.MessageInfo
 import com.example.sadas.api.domain.CommentApiData
 import com.example.sadas.api.domain.MediaTypeApiData
 import com.example.sadas.api.domain.NewUserGuideApiData
@@ -136,6 +137,10 @@ interface ApiService {
 
     @GET("api/message/unread")
     suspend fun getUnreadMessage(): ApiResponse<UnreadInfo>
+
+    // 一类消息(system/subscribe/recommend/interact)，服务端同时把这一类记为已读
+    @GET("api/message/list")
+    suspend fun getMessageList(@Query("type") type: String): ApiResponse<List<MessageInfo>>
 
     // 问题反馈是否有未读回复
     @GET("api/feedback/unread")

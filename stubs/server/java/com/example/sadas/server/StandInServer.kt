@@ -274,6 +274,12 @@ class StandInServer private constructor() {
             listOf("system", "subscribe", "recommend", "interact").associateWith { unread?.get(it)?.asBoolean ?: false }
         }
         handle("api/feedback/unread") { c -> c.user?.get("feedbackUnread")?.asBoolean ?: false }
+        // 用户的一类消息，取过即把这一类记为已读
+        handle("api/message/list") { c ->
+            val type = c.param("type")
+            c.user?.getAsJsonObject("unread")?.addProperty(type, false)
+            c.user?.getAsJsonObject("messages")?.get(type) ?: JsonArray()
+        }
         handle("api/novel/storeConfig") {
             list("novelStore").map { t ->
                 mapOf(

@@ -10,7 +10,7 @@ import com.example.sadas.R
 import com.example.sadas.ext.singleClick
 import com.example.sadas.utils.UnreadMessageHelper
 
-// 消息中心：系统、订阅、推荐、互动四类消息及各自的未读红点
+// 消息中心：系统、订阅、推荐、互动四类消息及各自的未读红点，点一类进入其消息列表
 class MessageCenterActivity : AppCompatActivity() {
 
     companion object {
@@ -23,6 +23,14 @@ class MessageCenterActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_message_center)
         findViewById<View>(R.id.tvBack).singleClick { finish() }
+        listOf(
+            Triple(R.id.llSystemMessage, "system", R.string.message_system_text),
+            Triple(R.id.llSubscribeMessage, "subscribe", R.string.message_subscribe_text),
+            Triple(R.id.llRecommendMessage, "recommend", R.string.message_recommend_text),
+            Triple(R.id.llInteractMessage, "interact", R.string.message_interact_text)
+        ).forEach { (id, type, title) ->
+            findViewById<View>(id).singleClick { MessageListActivity.startActivity(this, type, getString(title)) }
+        }
         UnreadMessageHelper.haveUnreadMessage.observe(this) {
             findViewById<View>(R.id.vSystemDot).isVisible = it.system == true
             findViewById<View>(R.id.vSubscribeDot).isVisible = it.subscribe == true

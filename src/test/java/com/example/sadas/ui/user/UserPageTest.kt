@@ -14,7 +14,9 @@ import com.example.sadas.R
 import com.example.sadas.a_novel.waitUntil
 import com.example.sadas.api.RetrofitClient
 import com.example.sadas.base.BaseFragmentPagerAdapter
+import com.example.sadas.brvah.base.VBViewHolder
 import com.example.sadas.databinding.FragmentUserBinding
+import com.example.sadas.databinding.ItemTwoMessageBinding
 import com.example.sadas.dialog.ConfirmDialogFragment
 import com.example.sadas.main.MainActivity
 import com.example.sadas.server.StandInServer
@@ -23,6 +25,8 @@ import com.example.sadas.ui.feedback.FeedbackActivity
 import com.example.sadas.ui.feedback.HelpCenterActivity
 import com.example.sadas.ui.history.HistoryFragment
 import com.example.sadas.ui.history.ShortVideoAndSoundBookHistoryFragment
+import com.example.sadas.ui.message_center.MessageCenterActivity
+import com.example.sadas.ui.message_center.MessageListActivity
 import com.example.sadas.ui.modify_nickname.ModifyNicknameActivity
 import com.example.sadas.ui.pay_record.PayRecordActivity
 import com.example.sadas.ui.setting.SettingActivity
@@ -184,5 +188,23 @@ class UserPageTest {
         val help = next(page.root.context as FragmentActivity, HelpCenterActivity::class.java)
         help.findViewById<View>(R.id.tvFeedback).performClick()
         next(help, FeedbackActivity::class.java)
+    }
+
+    @Test
+    fun openingAMessageKindListsItsRepliesAndClearsItsDot() {
+        putSpValue(USER_TOKEN_KEY, "token-u3")
+        val page = userPage()
+        waitUntil { page.viewNormalUnreadDot.visibility == View.VISIBLE }
+        page.ivNormalMsg.performClick()
+        val center = next(page.root.context as FragmentActivity, MessageCenterActivity::class.java)
+        center.findViewById<View>(R.id.llInteractMessage).performClick()
+        val list = next(center, MessageListActivity::class.java).binding.rvMessage
+        waitUntil { list.adapter!!.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        val item = (list.findViewHolderForAdapterPosition(0) as VBViewHolder<*>).binding as ItemTwoMessageBinding
+        assertEquals(listOf("听书达人", "谢谢推荐", "这本书值得一听"),
+            listOf(item.saTwoUname, item.saTwoRepliedContent, item.saTwoOriginalReplied).map { it.text.toString() })
+        waitUntil { center.findViewById<View>(R.id.vInteractDot).visibility == View.GONE && page.viewNormalUnreadDot.visibility == View.GONE }
     }
 }
