@@ -166,7 +166,14 @@ class StandInServer private constructor() {
                     unlocked += c.param("subEpisodeId")
                     unlocked.size
                 }
-                "5" -> adTaskViews.merge(c.requireUser()["id"].asString, 1, Int::plus)
+                // 看完一次积分任务的广告，加上该次的积分
+                "5" -> {
+                    val id = c.requireUser()["id"].asString
+                    adTaskViews.merge(id, 1, Int::plus)!!.also { views ->
+                        data.getAsJsonObject("tasks").getAsJsonArray("adTask").elementAtOrNull(views - 1)
+                            ?.let { taskStates.getOrPut(id) { TaskState() }.earned += it.asInt }
+                    }
+                }
                 else -> throw Failure(400, "未知的奖励类型")
             }
         }

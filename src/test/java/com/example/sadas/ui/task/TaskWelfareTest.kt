@@ -5,14 +5,18 @@ import android.os.Looper
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
+import com.bytedance.sdk.openadsdk.TTAdNative
 import com.example.sadas.R
 import com.example.sadas.a_novel.ui.ReadActivity
 import com.example.sadas.a_novel.waitUntil
+import com.example.sadas.a_ttadv.request.TTAdManagerHolder
 import com.example.sadas.dialog.OpenNotificationNoticeDialogFragment
 import com.example.sadas.server.StandInServer
 import com.example.sadas.ui.login.QuickLoginActivity
+import com.example.sadas.ui.task.dialog.TaskCompleteDialog
 import com.example.sadas.ui.task.dialog.TaskSignSuccessDialog
 import com.example.sadas.ui.task.view.CustomTaskFloatWidgetView
+import com.example.sadas.utils.AGREE_PRIVACY_POLICY_KEY
 import com.example.sadas.utils.USER_TOKEN_KEY
 import com.example.sadas.utils.putSpValue
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -29,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TaskWelfareTest {
-    private val server = StandInServer.start().apply { taskStates.clear() }
+    private val server = StandInServer.start().apply { taskStates.clear(); adTaskViews.clear() }
 
     private fun idle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -56,6 +60,27 @@ class TaskWelfareTest {
             assertEquals(on, server.taskStates["u1"]!!.remind)
             idle()
         }
+    }
+
+    @Test
+    fun watchedAdTaskAddsItsPointsToThePoints() {
+        putSpValue(USER_TOKEN_KEY, "token-u2")
+        putSpValue(AGREE_PRIVACY_POLICY_KEY, true)
+        val page = Robolectric.buildActivity(TaskWelfareActivity::class.java).setup()
+        val b = page.get().binding
+        waitUntil { b.tvMinePoints.text.toString() == "5" }
+        TTAdManagerHolder.init(page.get())
+        TTAdNative.fill = true
+        try {
+            b.tvGoWatchAd.performClick()
+            waitUntil { page.get().supportFragmentManager.fragments.any { it is TaskCompleteDialog } }
+        } finally {
+            TTAdNative.fill = false
+        }
+        // 广告页关闭，回到积分页时重新取数据
+        page.pause().resume()
+        waitUntil { b.tvAdTitle.text.toString() == "看视频赚积分(1/3)" }
+        assertEquals("25", b.tvMinePoints.text.toString())
     }
 
     @Test
