@@ -23,6 +23,8 @@ import com.example.sadas.api.domain.StaggeredRecommendApiData
 import com.example.sadas.api.domain.SubEpisodeDetailApiData
 import com.example.sadas.api.domain.TaskNodeInfo
 import com.example.sadas.api.domain.TaskWelfarePageData
+import com.example.sadas.api.domain.ExchangeGiftApiData
+import com.example.sadas.api.domain.PointsRecordApiData
 import com.example.sadas.api.domain.TipDialogApiData
 import com.example.sadas.api.domain.UnreadInfo
 import com.example.sadas.api.domain.UserInfo
@@ -208,6 +210,18 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/task/listenComplete")
     suspend fun completeListenTask(@Field("mediaId") mediaId: String, @Field("seconds") seconds: Int): ApiResponse<Int>
+
+    // 积分可兑换的会员天数
+    @GET("api/task/exchangeGifts")
+    suspend fun getExchangeGifts(): ApiResponse<List<ExchangeGiftApiData>>
+
+    // 用积分兑换会员天数，积分不足时失败；返回剩余积分
+    @FormUrlEncoded
+    @POST("api/task/exchange")
+    suspend fun exchangeGift(@Field("giftId") giftId: Int): ApiResponse<Int>
+
+    @GET("api/task/pointsRecords")
+    suspend fun getPointsRecords(): ApiResponse<List<PointsRecordApiData>>
 
     @GET("api/user/info")
     suspend fun getUserInfo(): ApiResponse<UserInfo>

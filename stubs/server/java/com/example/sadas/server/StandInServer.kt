@@ -51,7 +51,14 @@ class StandInServer private constructor() {
     val collects = HashMap<String, MutableSet<String>>()
     val feedbacks = ArrayList<String>()
     // 用户id -> 积分任务状态（一次运行算作同一天，今日已签到即连续签到天数 > 0）
-    class TaskState(var signDays: Int = 0, var remind: Boolean = false, var listenDone: Int = 0, var shareDone: Boolean = false, var earned: Int = 0)
+    class TaskState(var signDays: Int = 0, var remind: Boolean = false, var listenDone: Int = 0, var shareDone: Boolean = false, var earned: Int = 0, var spent: Int = 0) {
+        // 积分明细（签到、任务、兑换），最近的在前；兑换的积分为负
+        val records = ArrayList<Map<String, Any>>()
+        fun record(title: String, points: Int) {
+            if (points > 0) earned += points else spent -= points
+            records.add(0, mapOf("title" to title, "points" to points))
+        }
+    }
     val taskStates = HashMap<String, TaskState>()
     // 用户id -> 看过的内容（类型 2 有声书、3 短剧、6 小说，id），最近的在前；用户id -> 头像图片；会员订单
     val history = HashMap<String, MutableList<Pair<Int, String>>>()
@@ -171,7 +178,7 @@ class StandInServer private constructor() {
                     val id = c.requireUser()["id"].asString
                     adTaskViews.merge(id, 1, Int::plus)!!.also { views ->
                         data.getAsJsonObject("tasks").getAsJsonArray("adTask").elementAtOrNull(views - 1)
-                            ?.let { taskStates.getOrPut(id) { TaskState() }.earned += it.asInt }
+                            ?.let { taskStates.getOrPut(id) { TaskState() }.record("看视频", it.asInt) }
                     }
                 }
                 else -> throw Failure(400, "未知的奖励类型")
@@ -370,7 +377,7 @@ class StandInServer private constructor() {
             mapOf("list" to list, "total" to total, "complete" to complete, "url" to url)
         handle("api/task/welfare") { c ->
             val s = c.user?.let { taskState(c) } ?: TaskState()
-            val points = (c.user?.get("points")?.asInt ?: 0) + s.earned
+            val points = (c.user?.get("points")?.asInt ?: 0) + s.earned - s.spent
             val sign = tasks.getAsJsonArray("sign").mapIndexed { i, p -> mapOf("node" to "第${i + 1}天", "points" to p.asString, "complete" to (i < s.signDays)) }
             val ads = tasks.getAsJsonArray("adTask").mapIndexed { i, p ->
                 mapOf("node" to "${i + 1}", "points" to p.asString, "complete" to (i < (c.user?.let { adTaskViews[it["id"].asString] } ?: 0)))
@@ -392,7 +399,7 @@ class StandInServer private constructor() {
             if (s.signDays > 0) mapOf("isSend" to false, "points" to "0")
             else {
                 val points = tasks.getAsJsonArray("sign")[s.signDays++].asString
-                s.earned += points.toInt()
+                s.record("签到", points.toInt())
                 mapOf("isSend" to true, "points" to points)
             }
         }
@@ -401,7 +408,7 @@ class StandInServer private constructor() {
             val s = taskState(c)
             if (s.shareDone) throw Failure(400, "今日已分享")
             s.shareDone = true
-            tasks["sharePoints"].asInt.also { s.earned += it }
+            tasks["sharePoints"].asInt.also { s.record("分享给好友", it) }
         }
         handle("api/task/recommendRes") { c ->
             when (c.param("type")) {
@@ -417,8 +424,21 @@ class StandInServer private constructor() {
             val node = tasks.getAsJsonArray("listen")[s.listenDone].asJsonObject
             if (c.param("seconds").toInt() < node["time"].asInt) throw Failure(400, "收听时长不足")
             s.listenDone++
-            node["points"].asInt.also { s.earned += it }
+            node["points"].asInt.also { s.record("听书${node["node"].asString}", it) }
         }
+        handle("api/task/exchangeGifts") { list("exchangeGifts") }
+        // 积分兑换会员天数，积分不够时拒绝；返回剩余积分
+        handle("api/task/exchange") { c ->
+            val gift = list("exchangeGifts").find { it["id"].asString == c.param("giftId") } ?: throw Failure(404, "兑换项不存在")
+            val user = c.requireUser()
+            val s = taskState(c)
+            val left = (user["points"]?.asInt ?: 0) + s.earned - s.spent - gift["points"].asInt
+            if (left < 0) throw Failure(400, "积分不足")
+            s.record("兑换${gift["name"].asString}", -gift["points"].asInt)
+            user.addProperty("vipRemainDay", (user["vipRemainDay"]?.asInt ?: 0) + gift["vipDays"].asInt)
+            left
+        }
+        handle("api/task/pointsRecords") { c -> taskState(c).records }
 
         handle("api/user/info") { c ->
             val user = c.requireUser()

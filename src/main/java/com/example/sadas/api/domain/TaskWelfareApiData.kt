@@ -20,3 +20,9 @@ data class TaskWelfarePageData(
 data class TaskInfo(val list: List<TaskNodeInfo>?, val total: Int, val complete: Boolean, val url: String?)
 
 data class SignResultData(val isSend: Boolean, val points: String)
+
+// 积分兑换项：points 积分兑换 vipDays 天会员
+data class ExchangeGiftApiData(val id: Int, val name: String, val vipDays: Int, val points: Int)
+
+// 积分明细的一条（签到、任务、兑换），兑换的积分为负
+data class PointsRecordApiData(val title: String, val points: Int)

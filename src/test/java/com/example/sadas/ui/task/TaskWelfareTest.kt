@@ -3,15 +3,19 @@ package com.example.sadas.ui.task
 import android.app.NotificationManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.example.sadas.R
 import com.example.sadas.a_novel.ui.ReadActivity
 import com.example.sadas.a_novel.waitUntil
 import com.example.sadas.a_ttadv.request.TTAdManagerHolder
+import com.example.sadas.api.RetrofitClient
 import com.example.sadas.dialog.OpenNotificationNoticeDialogFragment
 import com.example.sadas.server.StandInServer
+import com.example.sadas.ui.itemAt
 import com.example.sadas.ui.login.QuickLoginActivity
 import com.example.sadas.ui.task.dialog.TaskCompleteDialog
 import com.example.sadas.ui.task.dialog.TaskSignSuccessDialog
@@ -21,6 +25,7 @@ import com.example.sadas.utils.USER_TOKEN_KEY
 import com.example.sadas.utils.putSpValue
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class TaskWelfareTest {
@@ -81,6 +87,27 @@ class TaskWelfareTest {
         page.pause().resume()
         waitUntil { b.tvAdTitle.text.toString() == "看视频赚积分(1/3)" }
         assertEquals("25", b.tvMinePoints.text.toString())
+    }
+
+    @Test
+    fun exchangeTakesPointsForMembershipDaysOrShowsTheRefusalAndTheDetailListsThePoints() {
+        val token = runBlocking { RetrofitClient.API_SERVICE.quickLogin("13900000221").apiData().token }
+        putSpValue(USER_TOKEN_KEY, token)
+        val user = server.tokens[token]!!.apply { addProperty("points", 100) }
+        val page = Robolectric.buildActivity(TaskWelfareActivity::class.java).setup().get()
+        waitUntil { page.binding.tvMinePoints.text.toString() == "105" }
+        page.binding.rlExchange.performClick()
+        val exchange = Robolectric.buildActivity(ExchangeGiftAndDetailActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val gifts = exchange.findViewById<RecyclerView>(R.id.rvGift)
+        val records = exchange.findViewById<RecyclerView>(R.id.rvPointsRecord)
+        waitUntil { gifts.adapter!!.itemCount == 2 && records.adapter!!.itemCount == 1 }
+        gifts.itemAt(1).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "积分不足" }
+        gifts.itemAt(0).performClick()
+        waitUntil { records.adapter!!.itemCount == 2 }
+        assertEquals(1, user["vipRemainDay"].asInt)
+        fun line(i: Int) = records.itemAt(i).let { "${it.findViewById<TextView>(android.R.id.text1).text} ${it.findViewById<TextView>(android.R.id.text2).text}" }
+        assertEquals(listOf("兑换1天会员 -100", "签到 +5"), listOf(line(0), line(1)))
     }
 
     @Test
