@@ -1,5 +1,6 @@
 package com.example.sadas
 
+import android.provider.Settings
 import com.example.sadas.server.StandInServer
 import com.liulishuo.okdownload.OkDownloadProvider
 import org.robolectric.Robolectric
@@ -14,6 +15,8 @@ class TestSadaApplication : SadaApplication() {
         Robolectric.setupContentProvider(OkDownloadProvider::class.java)
         // and its disk has free space (Robolectric's reports none).
         ShadowStatFs.registerStats(dataDir, 1000, 1000, 1000)
+        // and an ANDROID_ID, as a phone has (Robolectric's has none).
+        Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         super.onCreate()
     }
 }

@@ -7,6 +7,7 @@ import com.example.sadas.utils.DEVICE_ID_KEY
 import com.example.sadas.utils.USER_ID_KEY
 import com.example.sadas.utils.USER_LANGUAGE_KEY
 import com.example.sadas.utils.USER_TOKEN_KEY
+import com.example.sadas.utils.getSpValue
 import com.example.sadas.utils.mapper
 import com.example.sadas.utils.putSpValue
 import kotlinx.coroutines.runBlocking
@@ -17,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +75,15 @@ class ApiServiceTest {
         val report = server.reports.last()
         assertEquals(listOf("u1", "dev-9", "zh", "积分任务"), listOf("userId", "deviceId", "language").map { report[it].asString } +
             report.getAsJsonObject("data")["clickName"].asString)
+    }
+
+    // 首次启动存下设备的 ANDROID_ID，重启后不变，每个请求带着它
+    @Test
+    fun deviceIdIsStoredAtFirstStartAndKeptAfterARestart() = runBlocking {
+        val id = getSpValue(DEVICE_ID_KEY, "")
+        assertEquals("robolectric-device", id)
+        RuntimeEnvironment.getApplication().onCreate()
+        api.reportEvent("eventClick", mapOf("clickName" to "搜索")).apiData()
+        assertEquals(id, server.reports.last()["deviceId"].asString)
     }
 }
