@@ -140,9 +140,10 @@ class StandInServer private constructor() {
                 "loginTipText" to if (c.user == null) tip["loginTipText"].asString else null
             )
         }
-        // 一键登录：手机号对应一个用户，没有则新建
+        // 一键登录：手机号(1 开头的 11 位数字)对应一个用户，没有则新建
         handle("api/user/quickLogin") { c ->
             val phone = c.param("phone")
+            if (!phone.matches(Regex("1\\d{10}"))) throw Failure(400, "请输入正确的手机号")
             val user = tokens.values.find { it["phone"]?.asString == phone } ?: JsonObject().apply {
                 addProperty("id", "p$phone"); addProperty("token", "token-p$phone"); addProperty("phone", phone); addProperty("vipRemainDay", 0)
                 tokens[this["token"].asString] = this

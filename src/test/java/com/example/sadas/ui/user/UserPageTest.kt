@@ -20,6 +20,7 @@ import com.example.sadas.databinding.ItemTwoMessageBinding
 import com.example.sadas.dialog.ConfirmDialogFragment
 import com.example.sadas.main.MainActivity
 import com.example.sadas.server.StandInServer
+import com.example.sadas.store.isLogin
 import com.example.sadas.store.isUy
 import com.example.sadas.ui.feedback.FeedbackActivity
 import com.example.sadas.ui.feedback.HelpCenterActivity
@@ -141,6 +142,17 @@ class UserPageTest {
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         waitUntil { StandInServer.start().headPics[id]?.toList() == listOf<Byte>(1, 2, 3) }
+    }
+
+    // 未登录时点头像打开登录页；空手机号被服务端拒绝，提示其消息，不登录
+    @Test
+    fun loginPageTheAvatarOpensRefusesAnEmptyPhone() {
+        val page = userPage()
+        page.ivUserHeadPic.performClick()
+        val login = next(page.root.context as FragmentActivity, com.example.sadas.ui.login.QuickLoginActivity::class.java)
+        login.findViewById<View>(R.id.tvLogin).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "请输入正确的手机号" }
+        assertFalse(login.isFinishing || isLogin())
     }
 
     @Test
