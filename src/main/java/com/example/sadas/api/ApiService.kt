@@ -38,6 +38,7 @@ import com.example.sadas.entity.MediaInfo
 import com.example.sadas.home.entity.HomeFragmentTabData
 import com.example.sadas.home.entity.RankData
 import com.example.sadas.home.entity.TabContentResult
+import com.example.sadas.home.entity.TabData
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -50,6 +51,10 @@ interface ApiService {
 
     @GET("api/home/searchWords")
     suspend fun getSearchWords(): ApiResponse<SearchWordsApiData?>
+
+    // 按名称搜索专辑、小说、短剧，jumpType/jumpValue 指向打开的页面
+    @GET("api/search")
+    suspend fun search(@Query("keyword") keyword: String): ApiResponse<List<TabData>>
 
     @GET("api/home/tabs")
     suspend fun getHomeFragmentTab(): ApiResponse<List<HomeFragmentTabData>?>

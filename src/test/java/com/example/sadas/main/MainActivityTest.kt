@@ -2,14 +2,22 @@ package com.example.sadas.main
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.example.sadas.R
 import com.example.sadas.a_audio_book.ui.PlayActivity
+import com.example.sadas.a_novel.ui.ReadActivity
 import com.example.sadas.a_novel.waitUntil
+import com.example.sadas.brvah.adapter.RecommendListAdapter
+import com.example.sadas.brvah.provider.TemplateMediaHorizontal
 import com.example.sadas.home.HomeFragment
 import com.example.sadas.search.ui.SearchActivity
 import com.example.sadas.store.recommendScrollY
 import com.example.sadas.ui.found.FoundFragment
+import com.example.sadas.ui.itemAt
 import com.example.sadas.ui.splash.SplashActivity
 import com.example.sadas.utils.USER_TOKEN_KEY
 import com.example.sadas.utils.putSpValue
@@ -69,8 +77,9 @@ class MainActivityTest {
         waitUntil { tip.text == "开通会员，畅听全部内容" }
     }
 
+    // 搜索页的键盘搜索键：空输入搜提示词，输入的词搜到小说并点开阅读页，搜不到显示空页面
     @Test
-    fun searchBarOpensSearchWithTheShownHint() {
+    fun searchBarOpensSearchWithTheShownHintWhichSearchesTheServer() {
         val main = start()
         val shown = main.findViewById<com.example.sadas.view.SearchTextSwitcher>(R.id.textSwitcher)
         waitUntil { shown.currentText.isNotEmpty() }
@@ -78,6 +87,24 @@ class MainActivityTest {
         val next = shadowOf(main).nextStartedActivity
         assertEquals(SearchActivity::class.java.name, next.component?.className)
         assertEquals(shown.currentText, next.getStringExtra("keyword_key"))
+
+        val search = Robolectric.buildActivity(SearchActivity::class.java, next).setup().get()
+        val field = search.findViewById<EditText>(R.id.etSearch)
+        val results = search.findViewById<ViewGroup>(R.id.rvSearchResult)
+        val list = results.getChildAt(0) as RecyclerView
+        fun found(text: String, names: List<String>) {
+            field.setText(text)
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            waitUntil { (list.adapter as RecommendListAdapter).data.map { (it as TemplateMediaHorizontal).media.albumNameCn } == names }
+        }
+        found("", listOf(shown.currentText))
+        found("斗破", listOf("斗破苍穹"))
+        list.itemAt(0).performClick()
+        val read = shadowOf(search).nextStartedActivity
+        assertEquals(ReadActivity::class.java.name, read.component?.className)
+        assertEquals("n1", read.getStringExtra("book_id_key"))
+        found("没有这本书", emptyList())
+        assertEquals("暂无内容", ((results.getChildAt(1) as ViewGroup).getChildAt(0) as TextView).text)
     }
 
     @Test

@@ -129,6 +129,15 @@ class StandInServer private constructor() {
             val words = data.getAsJsonObject("searchWords")
             mapOf("records" to words.getAsJsonArray("words").joinToString(",") { it.asString }, "switchInt" to words["switchInt"].asInt)
         }
+        // 搜索：名称含关键词的专辑、短剧、小说，jumpType 4/5/6 让点开时打开播放页、短剧、阅读页
+        handle("api/search") { c ->
+            val key = c.param("keyword")
+            fun found(kind: String, name: String, id: String, jumpType: String, item: (JsonObject) -> Any) = list(kind)
+                .filter { key in it[name].asString || key in it[name + "Cn"].asString }
+                .map { gson.toJsonTree(item(it)).asJsonObject.apply { addProperty("jumpType", jumpType); add("jumpValue", it[id]) } }
+            found("albums", "albumName", "id", "4", ::albumItem) + found("shortVideos", "dramaName", "dramaId", "5") { it.deepCopy() } +
+                found("novels", "novelName", "novelId", "6", ::novelVo)
+        }
         handle("api/home/tabs") { data["homeTabs"] }
         handle("api/home/tipInfo") { c ->
             val tip = data.getAsJsonObject("tip")
