@@ -16,9 +16,11 @@ import com.example.sadas.main.MainActivity
 import com.example.sadas.ui.daily_share.DailyShareFragment
 import com.example.sadas.ui.found.FoundFlexibleFragment
 import com.example.sadas.ui.media_type.MediaTypeActivity
+import com.example.sadas.ui.recommend.RecommendFragment
 import com.example.sadas.ui.splash.SplashActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,6 +68,17 @@ class HomeTabPagesTest {
         val play = shadowOf(page).nextStartedActivity
         assertEquals(PlayActivity::class.java.name, play.component!!.className)
         assertEquals("a3", play.getStringExtra("media_id_key"))
+    }
+
+    // 最热榜单：加载更多追加的卡片与第一页的一样有封面高度
+    @Test
+    fun hotListCardsAppendedByLoadMoreHaveACoverHeight() {
+        val rv = hostFragment(RecommendFragment.newInstance(1)).binding.rvRecommendList
+        val adapter = rv.adapter as RecommendListAdapter
+        waitUntil { adapter.data.count { it is TemplateMediaStaggered } == 10 }
+        rv.itemAt(adapter.data.size)
+        waitUntil { adapter.data.count { it is TemplateMediaStaggered } == 12 }
+        assertTrue(rv.itemAt(adapter.data.size - 1).findViewById<View>(R.id.ivMediaStaggeredImage).height > 0)
     }
 
     // 列表未到时记下锚点，到后跳到该条；已加载时直接跳；未知 id 不动

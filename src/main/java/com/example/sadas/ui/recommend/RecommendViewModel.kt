@@ -45,7 +45,7 @@ class RecommendViewModel : BaseViewModel() {
             val records = paginationDate.records?.map {
                 ++times
                 TemplateMediaStaggered(
-                    mapper(it), times - 1
+                    mapper(it).apply { imageRatio = "173:238" }, times - 1
                 )
             }?.toMutableList()
 
