@@ -73,8 +73,9 @@ abstract class BaseVmFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment()
         super.onResume()
         pageInTime = System.currentTimeMillis()
         if (!lazyLoaded) {
-            initData()
+            // 先置位：initData 里就到的答案，其观察者也按已加载处理
             lazyLoaded = true
+            initData()
         }
     }
 }

@@ -7,11 +7,15 @@ import com.example.sadas.a_audio_book.ui.PlayActivity
 import com.example.sadas.a_novel.ui.ReadActivity
 import com.example.sadas.a_novel.waitUntil
 import com.example.sadas.a_short_video.ui.ShortVideoDetailActivity
+import com.example.sadas.api.RetrofitClient
 import com.example.sadas.home.HomeFragment
 import com.example.sadas.main.MainActivity
 import com.example.sadas.ui.daily_share.DailyShareFragment
 import com.example.sadas.ui.splash.SplashActivity
 import com.example.sadas.ui.web.WebActivity
+import com.google.common.util.concurrent.MoreExecutors
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -87,6 +91,27 @@ class PushDistributeActivityTest {
         val splash = app.nextStartedActivity
         assertEquals(SplashActivity::class.java.name, splash.component?.className)
         assertEquals("s2", splash.getStringExtra(PushHelper.DAILY_SHARE_ID_KEY))
+    }
+
+    // 冷启动时答案可能在 initData 还没返回时就到：请求在发起它的线程上跑完，首页和每日分享照样定位
+    @Test
+    fun coldStartAnchorsTheShareWhenAnswersArriveDuringInitData() {
+        tap(message("3", "s2"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.nextStartedActivity).setup().get()
+        val dispatcher = (RetrofitClient.RETROFIT.callFactory() as OkHttpClient).dispatcher
+        val pool = Dispatcher::class.java.getDeclaredField("executorServiceOrNull").apply { isAccessible = true }
+        val threads = pool.get(dispatcher)
+        pool.set(dispatcher, MoreExecutors.newDirectExecutorService())
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+            val home = main.supportFragmentManager.findFragmentByTag(R.id.tvMainHome.toString()) as HomeFragment
+            waitUntil {
+                home.childFragmentManager.fragments.filterIsInstance<DailyShareFragment>()
+                    .any { it.binding.vpDailyShareContent.currentItem == 1 }
+            }
+        } finally {
+            pool.set(dispatcher, threads)
+        }
     }
 
     @Test
