@@ -10,9 +10,11 @@ import com.example.sadas.a_audio_book.dialog.AudioBookChapterListDialog
 import com.example.sadas.a_audio_book.play.PlayManager
 import com.example.sadas.a_audio_book.ui.PlayActivity
 import com.example.sadas.a_audio_book.ui.PlayCommentFragment
+import com.example.sadas.a_audio_book.ui.PlayDescFragment
 import com.example.sadas.a_novel.waitUntil
 import com.example.sadas.api.domain.CommentApiData
 import com.example.sadas.server.StandInServer
+import com.example.sadas.ui.itemAt
 import com.example.sadas.utils.USER_TOKEN_KEY
 import com.example.sadas.utils.putSpValue
 import org.junit.Assert.assertEquals
@@ -80,5 +82,24 @@ class PlayActivityTest {
         waitUntil { comments.data.firstOrNull()?.content == "第一集真好听" }
         assertEquals("听书达人", comments.data[0].nickName)
         assertEquals("", activity.binding.etCommentInput.text.toString())
+    }
+
+    // 西游记（a3）的系列行点第2部切到 a4，发的评论存在 a4 下，评论页列出它
+    @Test
+    fun afterASeriesSwitchTheSentCommentIsListed() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PlayActivity.startActivity(host, "a3", null, "test", "test", "a3")
+        val play = Robolectric.buildActivity(PlayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val desc = play.supportFragmentManager.fragments.filterIsInstance<PlayDescFragment>().single()
+        val series = desc.binding.rvSeries
+        waitUntil { PlayManager.currentPlayMediaId == "a3" && series.adapter!!.itemCount == 4 }
+        series.itemAt(1).performClick()
+        waitUntil { PlayManager.currentPlayMediaId == "a4" }
+        play.binding.etCommentInput.setText("红楼梦真好听")
+        play.binding.etCommentInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        val page = play.supportFragmentManager.fragments.filterIsInstance<PlayCommentFragment>().single()
+        @Suppress("UNCHECKED_CAST")
+        val comments = page.binding.rvList.adapter as BaseQuickAdapter<CommentApiData, *>
+        waitUntil { comments.data.firstOrNull()?.content == "红楼梦真好听" }
     }
 }

@@ -13,9 +13,10 @@ import com.example.sadas.base.BaseVmFragment
 import com.example.sadas.databinding.FragmentRecyclerListBinding
 import com.example.sadas.utils.PUBLISH_COMMENT_SUCCESS
 import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.Job
 
 /**
- * 播放页的专辑评论，发表评论成功后刷新
+ * 播放页的专辑评论，发表评论成功、切换系列后刷新
  */
 class PlayCommentFragment : BaseVmFragment<BaseViewModel, FragmentRecyclerListBinding>() {
 
@@ -32,6 +33,9 @@ class PlayCommentFragment : BaseVmFragment<BaseViewModel, FragmentRecyclerListBi
     }
 
     private var isFirstUpdate = true
+
+    // 同一时间只有一次加载：新的开始时取消旧的，后发请求的答案为准
+    private var loadJob: Job? = null
     private val commentAdapter = object : BaseQuickAdapter<CommentApiData, BaseViewHolder>(R.layout.item_play_comment) {
         override fun convert(holder: BaseViewHolder, item: CommentApiData) {
             holder.setText(R.id.tvCommentName, item.nickName).setText(R.id.tvCommentContent, item.content)
@@ -50,15 +54,21 @@ class PlayCommentFragment : BaseVmFragment<BaseViewModel, FragmentRecyclerListBi
     }
 
     override fun initObserver() {
-        LiveEventBus.get(PUBLISH_COMMENT_SUCCESS, String::class.java).observe(this) {
-            initData()
+        // 播放页切换系列后也重新加载：播放页的观察者先注册，先把专辑切过去
+        arrayOf(PUBLISH_COMMENT_SUCCESS, "select_audio_book_series").forEach { key ->
+            LiveEventBus.get(key, String::class.java).observe(this) {
+                initData()
+            }
         }
     }
 
     override fun initData() {
-        mViewModel.launch({
+        loadJob?.cancel()
+        loadJob = mViewModel.launch({
+            // 按播放页正在播的专辑加载
+            val mediaId = (activity as? PlayActivity)?.mViewModel?.mediaId ?: arguments?.getString(MEDIA_ID_KEY)
             commentAdapter.setList(
-                RetrofitClient.API_SERVICE.getCommentList(arguments?.getString(MEDIA_ID_KEY) ?: "").apiData()
+                RetrofitClient.API_SERVICE.getCommentList(mediaId ?: "").apiData()
             )
             (activity as? PlayActivity)?.updateMediaContentHeight()
             if (isFirstUpdate) {
