@@ -83,7 +83,8 @@ fun mapper(record: StaggeredRecommendApiData) = MediaInfo(
     description = record.description ?: "",
     imageUrl = record.posterUrl ?: "",
     needVip = record.vip ?: false,
-    playCount = record.playCount ?: 0
+    playCount = record.playCount ?: 0,
+    updateCount = record.updateCount ?: 0
 )
 
 fun NovelMediaInfoApiData.mapper() = NovelWaterfallEntity(

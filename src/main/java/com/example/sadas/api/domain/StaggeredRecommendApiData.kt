@@ -10,5 +10,6 @@ data class StaggeredRecommendApiData(
     val description: String?,
     val playCount: Int?,
     val endStatus: Int?,
-    val vip: Boolean?
+    val vip: Boolean?,
+    val updateCount: Int?
 )

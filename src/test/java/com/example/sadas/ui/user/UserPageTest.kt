@@ -15,6 +15,8 @@ import com.example.sadas.a_novel.waitUntil
 import com.example.sadas.api.RetrofitClient
 import com.example.sadas.base.BaseFragmentPagerAdapter
 import com.example.sadas.brvah.base.VBViewHolder
+import com.example.sadas.brvah.adapter.RecommendListAdapter
+import com.example.sadas.brvah.provider.TemplateMediaStaggered
 import com.example.sadas.databinding.FragmentUserBinding
 import com.example.sadas.databinding.ItemTwoMessageBinding
 import com.example.sadas.dialog.ConfirmDialogFragment
@@ -25,6 +27,7 @@ import com.example.sadas.store.isUy
 import com.example.sadas.ui.feedback.FeedbackActivity
 import com.example.sadas.ui.feedback.HelpCenterActivity
 import com.example.sadas.ui.history.HistoryFragment
+import com.example.sadas.ui.itemAt
 import com.example.sadas.ui.history.ShortVideoAndSoundBookHistoryFragment
 import com.example.sadas.ui.message_center.MessageCenterActivity
 import com.example.sadas.ui.message_center.MessageListActivity
@@ -171,6 +174,16 @@ class UserPageTest {
         records.measure(0, 0)
         records.layout(0, 0, 1000, 1000)
         assertEquals("未支付", records.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(android.R.id.text2).text)
+    }
+
+    // 猜你喜欢里连载中的三体，卡片显示服务端答的更新集数（3 集）
+    @Test
+    fun guessYouLikeCardShowsTheServersUpdateCount() {
+        val list = userPage().rvGuessYouLikeList
+        val adapter = list.adapter as RecommendListAdapter
+        waitUntil { adapter.data.isNotEmpty() }
+        val a1 = adapter.data.indexOfFirst { (it as TemplateMediaStaggered).media.id == "a1" }
+        assertEquals("更新至3集", list.itemAt(a1).findViewById<TextView>(R.id.tvMediaStaggeredUpdateCount).text)
     }
 
     @Test
