@@ -186,6 +186,15 @@ class UserPageTest {
         assertEquals("更新至3集", list.itemAt(a1).findViewById<TextView>(R.id.tvMediaStaggeredUpdateCount).text)
     }
 
+    // 猜你喜欢加载完后，标题和列表之间不留加载状态的 200dp 空白
+    @Test
+    fun noBlankBandAboveTheLoadedGuessYouLikeList() {
+        val page = userPage()
+        waitUntil { page.rvGuessYouLikeList.adapter!!.itemCount > 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(page.tvGuessYouLikeText.bottom, page.rvGuessYouLikeList.top)
+    }
+
     @Test
     fun historyPageLoadsOnLoginAndDeletesTheCurrentListAfterConfirming() {
         val fragment = open<ShortVideoAndSoundBookHistoryFragment>(R.id.tvMainHistory)
