@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.example.sadas.R
 import com.example.sadas.a_audio_book.ui.PlayActivity
 import com.example.sadas.base.BaseVmActivity
+import com.example.sadas.base.BaseVmFragment
 import com.example.sadas.entity.GuideInfo
 import com.example.sadas.ext.getScreenHeight
 import com.example.sadas.ext.singleClick
@@ -116,6 +117,10 @@ class MainActivity : BaseVmActivity<MainViewModel, ViewBinding>() {
                     transaction.add(R.id.fl_main_container, create(), pageId.toString())
                 } else {
                     transaction.show(fragment)
+                    // 书架、历史、已购切回时，已加载的列表按服务端当前的重新加载（show 不会 onResume）
+                    if (pageId in listOf(R.id.tvMainShelf, R.id.tvMainHistory, R.id.tvMainBought)) {
+                        fragment.childFragmentManager.fragments.forEach { (it as? BaseVmFragment<*, *>)?.takeIf { it.lazyLoaded }?.initData() }
+                    }
                 }
             } else if (fragment != null) {
                 transaction.hide(fragment)

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.example.sadas.R
+import com.example.sadas.a_audio_book.ui.PlayActivity
 import com.example.sadas.a_novel.waitUntil
 import com.example.sadas.api.RetrofitClient
 import com.example.sadas.base.BaseFragmentPagerAdapter
@@ -240,5 +241,23 @@ class UserPageTest {
         assertEquals(listOf("听书达人", "谢谢推荐", "这本书值得一听"),
             listOf(item.saTwoUname, item.saTwoRepliedContent, item.saTwoOriginalReplied).map { it.text.toString() })
         waitUntil { center.findViewById<View>(R.id.vInteractDot).visibility == View.GONE && page.viewNormalUnreadDot.visibility == View.GONE }
+    }
+
+    // 历史已加载过：回首页播放三体，再由底部栏切回历史，有声书历史按服务端列出它
+    @Test
+    fun historyBroughtForwardListsTheAlbumPlayedMeanwhile() {
+        val id = loginNewUser("13900000135")
+        runBlocking { RetrofitClient.API_SERVICE.getMediaSubEpisodeDetail("a3", "a3e1").apiData() }
+        val history = open<ShortVideoAndSoundBookHistoryFragment>(R.id.tvMainHistory)
+        val main = history.requireActivity()
+        val audio = (history.binding.vpHistoryContent.adapter as BaseFragmentPagerAdapter).getItem(2) as HistoryFragment
+        waitUntil { audio.adapter.data.map { it.name } == listOf("西游记") }
+        main.findViewById<View>(R.id.tvMainHome).performClick()
+        PlayActivity.startActivity(main, "a1", null, "test", "test", "a1")
+        next(main, PlayActivity::class.java)
+        waitUntil { StandInServer.start().history[id]?.size == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.findViewById<View>(R.id.tvMainHistory).performClick()
+        waitUntil { audio.adapter.data.map { it.name } == listOf("三体", "西游记") }
     }
 }
