@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 // 等服务端应答回到主线程
 fun waitUntil(condition: () -> Boolean) {
@@ -54,5 +56,36 @@ class ReadActivityTest {
 
         details.findViewById<View>(R.id.llBack).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun everyChapterIsShownWholeAndInOrderAcrossItsPages() {
+        val chapters = StandInServer.start().data.getAsJsonArray("novels").map { it.asJsonObject }
+            .first { it["novelId"].asString == "n1" }.getAsJsonArray("chapters").map { it.asJsonObject }
+        val activity = openReader("n1")
+        val vp = activity.binding.vpRead
+        waitUntil { vp.adapter != null }
+        val pages = activity.mViewModel.pages.value!!
+        val shown = (1 until pages.size).map { i ->
+            vp.setCurrentItem(i, false)
+            shadowOf(Looper.getMainLooper()).idle()
+            val tv = (0 until vp.childCount).map { vp.getChildAt(it) }.first { it.left == i * vp.width }
+                .findViewById<TextView>(R.id.tvContent)
+            // 只算完整显示在控件里的行
+            val height = tv.height - tv.compoundPaddingTop - tv.compoundPaddingBottom
+            val lines = (0 until tv.lineCount).count { tv.layout.getLineBottom(it) <= height }
+            pages[i].chapterId to tv.text.substring(0, if (lines == 0) 0 else tv.layout.getLineEnd(lines - 1))
+        }
+        assertTrue(pages.size > chapters.size + 1)
+        assertEquals(chapters.map { it["chapterId"].asString to it["content"].asString },
+            shown.groupBy({ it.first }, { it.second }).map { (id, texts) -> id to texts.joinToString("") })
+    }
+
+    private fun openReader(bookId: String, chapterId: String? = null): ReadActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ReadActivity.startActivity(host, bookId, chapterId = chapterId, fromPageId = "test", fromModule = "test")
+        return Robolectric.buildActivity(ReadActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 }

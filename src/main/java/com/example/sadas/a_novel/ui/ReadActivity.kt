@@ -2,6 +2,10 @@ package com.example.sadas.a_novel.ui
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.view.doOnLayout
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.example.sadas.R
 import com.example.sadas.a_novel.adapter.BookReadPageAdapter
@@ -58,7 +62,30 @@ class ReadActivity : BaseVmActivity<ReadViewModel, ActivityReadBinding>() {
 
     override fun pageStateErrorRetryAction() = initData()
 
-    override fun initData() = mViewModel.loadBook(bookId)
+    // 分页要用阅读页的大小，等它排版后再加载
+    override fun initData() = binding.vpRead.doOnLayout { mViewModel.loadBook(bookId, ::splitChapter) }
+
+    // 按本页正文控件(用它自己的画笔与宽度)能完整显示的行切分一章，首页还有章节标题
+    private fun splitChapter(title: String?, content: String): List<String> {
+        val parts = mutableListOf<String>()
+        var rest = content
+        while (rest.isNotEmpty()) {
+            val probe = FrameLayout(this)
+            val page = NovelContentPage(title = title, pageContent = rest, isFirstPage = parts.isEmpty(), viewModel = mViewModel)
+            BookReadPageAdapter(this, listOf(page)).instantiateItem(probe, 0)
+            probe.measure(exactly(binding.vpRead.width), exactly(binding.vpRead.height))
+            probe.layout(0, 0, binding.vpRead.width, binding.vpRead.height)
+            val tv = probe.findViewById<TextView>(R.id.tvContent)
+            val height = tv.height - tv.compoundPaddingTop - tv.compoundPaddingBottom
+            val lines = (0 until tv.lineCount).count { tv.layout.getLineBottom(it) <= height }
+            val end = tv.layout.getLineEnd((lines - 1).coerceAtLeast(0))
+            parts += rest.substring(0, end)
+            rest = rest.substring(end)
+        }
+        return parts
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     override fun initObserver() {
         mViewModel.pages.observe(this) { pages ->

@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 
 class ReadViewModel : AdBaseViewModel() {
 
-    // 详情页 + 各章按字数分好的页
+    // 详情页 + 各章按页面能容下的文字分好的页
     val pages = MutableLiveData<List<NovelContentPage>>()
     val isInBookshelf = MutableLiveData<Boolean>()
 
@@ -17,7 +17,8 @@ class ReadViewModel : AdBaseViewModel() {
     var needVip = false
         private set
 
-    fun loadBook(bookId: String) {
+    // split 把一章正文切成各页的文字
+    fun loadBook(bookId: String, split: (title: String?, content: String) -> List<String>) {
         loadContentStatus.value = LoadContentStatus.DEFAULT_LOADING
         launch({
             val detailsDeferred = async { RetrofitClient.API_SERVICE.getNovelDetails(bookId) }
@@ -35,7 +36,7 @@ class ReadViewModel : AdBaseViewModel() {
                 )
             )
             chaptersDeferred.await().apiData().forEach { chapter ->
-                val parts = chapter.content.orEmpty().chunked(PAGE_CHARS).ifEmpty { listOf("") }
+                val parts = split(chapter.title, chapter.content.orEmpty()).ifEmpty { listOf("") }
                 parts.forEachIndexed { index, part ->
                     list += NovelContentPage(
                         chapterId = chapter.chapterId,
@@ -60,9 +61,5 @@ class ReadViewModel : AdBaseViewModel() {
             RetrofitClient.API_SERVICE.addNovelShelf(bookId).apiData()
             isInBookshelf.value = true
         }, isRefresh = true)
-    }
-
-    companion object {
-        private const val PAGE_CHARS = 300
     }
 }
