@@ -4,11 +4,17 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.example.sadas.a_novel.entity.NovelShelfEntity
+import com.example.sadas.a_novel.ui.NovelShelfFragment
 import com.example.sadas.R
 import com.example.sadas.a_novel.ui.ReadActivity
 import com.example.sadas.server.StandInServer
+import com.example.sadas.utils.USER_LOGIN_STATE_CHANGED
 import com.example.sadas.utils.USER_TOKEN_KEY
 import com.example.sadas.utils.putSpValue
+import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,6 +87,32 @@ class ReadActivityTest {
         assertTrue(pages.size > chapters.size + 1)
         assertEquals(chapters.map { it["chapterId"].asString to it["content"].asString },
             shown.groupBy({ it.first }, { it.second }).map { (id, texts) -> id to texts.joinToString("") })
+    }
+
+    @Test
+    fun booksAddedBeforeTheShelfFirstShowsAndInTheReaderAreListedWithoutAPull() {
+        val server = StandInServer.start()
+        server.novelShelf.remove("u2")
+        putSpValue(USER_TOKEN_KEY, "token-u2")
+        // 小说页签里的书架建好了还没显示：登录时刷新一次(书架还空)，之后书架上有了一本
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val shelf = NovelShelfFragment.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, shelf)
+            .setMaxLifecycle(shelf, Lifecycle.State.STARTED).commitNow()
+        LiveEventBus.get(USER_LOGIN_STATE_CHANGED, Boolean::class.javaObjectType).post(true)
+        waitUntil { shelf.mViewModel.refreshStatus.value == false }
+        server.novelShelf["u2"] = linkedMapOf("n3" to 2)
+        host.supportFragmentManager.beginTransaction().setMaxLifecycle(shelf, Lifecycle.State.RESUMED).commitNow()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = shelf.binding.rvNovelShelf.adapter as BaseQuickAdapter<NovelShelfEntity, *>
+        waitUntil { adapter.data.isNotEmpty() }
+        assertEquals(listOf("诡秘之主"), adapter.data.map { it.name })
+
+        // 书架显示着，在阅读页加入书架
+        val details = openReader("n1").binding.vpRead.also { vp -> waitUntil { vp.adapter != null } }.getChildAt(0)
+        details.findViewById<View>(R.id.llAddBookShelf).performClick()
+        waitUntil { adapter.data.size == 2 }
+        assertEquals(listOf("斗破苍穹", "诡秘之主"), adapter.data.map { it.name })
     }
 
     private fun openReader(bookId: String, chapterId: String? = null): ReadActivity {

@@ -278,10 +278,12 @@ class NovelViewModel : BaseNovelViewModel() {
     ) {
         if (isInit) loadContentStatus.value = LoadContentStatus.DEFAULT_LOADING
         if (isRefresh) {
-            pageNoShelf = 0
             refreshStatus.value = true
         }
-        // When not logged in, no request is made and the page counter may already be reset to 0.
+        // The first load and every refresh ask for page 1 (a refresh on sign-in may already have
+        // advanced the counter); only load-more asks for the next page.
+        val pageNo = if (isInit || isRefresh) 1 else pageNoShelf + 1
+        // When not logged in, no request is made.
         if (!isLogin()) {
             if (isRefresh) refreshStatus.value = false
             loadContentStatus.value = LoadContentStatus.NOT_LOGIN
@@ -291,15 +293,15 @@ class NovelViewModel : BaseNovelViewModel() {
         launch({
             val mutableList = mutableListOf<NovelShelfEntity>()
             val novelShelfApiData =
-                RetrofitClient.API_SERVICE.getNovelShelfList(pageNoShelf + 1, 10)
+                RetrofitClient.API_SERVICE.getNovelShelfList(pageNo, 10)
                     .apiData() as BookShelfApiData
             novelShelfApiData.records?.map {
                 mutableList.add(it.mapper())
             }
-            // The counter advances only after a successful response, so a retry after failure asks
+            // The counter is set only after a successful response, so a retry after failure asks
             // for the same page.
-            pageNoShelf++
-            if (isRefresh) {
+            pageNoShelf = pageNo
+            if (pageNo == 1) {
                 novelShelfList.value = mutableList
             } else {
                 novelShelfMoreList.value = mutableList

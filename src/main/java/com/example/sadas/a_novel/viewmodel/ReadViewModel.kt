@@ -5,6 +5,8 @@ import com.example.sadas.a_novel.entity.NovelContentPage
 import com.example.sadas.api.RetrofitClient
 import com.example.sadas.base.AdBaseViewModel
 import com.example.sadas.loadsir.LoadContentStatus
+import com.example.sadas.utils.NOVEL_SHELF_REFRESH
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.async
 
 class ReadViewModel : AdBaseViewModel() {
@@ -55,11 +57,12 @@ class ReadViewModel : AdBaseViewModel() {
         }, { loadContentStatus.value = LoadContentStatus.ERROR })
     }
 
-    // 加入书架，失败时提示原因(如未登录)
+    // 加入书架并让书架刷新，失败时提示原因(如未登录)
     fun addBookShelf(bookId: String) {
         launch({
             RetrofitClient.API_SERVICE.addNovelShelf(bookId).apiData()
             isInBookshelf.value = true
+            LiveEventBus.get(NOVEL_SHELF_REFRESH, Boolean::class.javaObjectType).post(true)
         }, isRefresh = true)
     }
 }
