@@ -66,6 +66,8 @@ class AdTest {
         waitUntil { reader.mViewModel.pages.value?.any { it.ttFeedAdView != null } == true }
         val pages = reader.mViewModel.pages.value!!
         assertEquals(pages.map { it.isEnd }, pages.map { it.ttFeedAdView != null })
+        // 各章末页的广告各是一个 view
+        assertEquals(pages.count { it.isEnd }, pages.mapNotNull { it.ttFeedAdView }.toSet().size)
         reader.finish()
     }
 

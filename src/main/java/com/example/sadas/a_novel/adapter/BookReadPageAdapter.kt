@@ -309,9 +309,9 @@ class BookReadPageAdapter(
                 advContainer.isVisible = true
                 view.findViewById<ImageView>(R.id.ivAdClose).isVisible = true
                 view.findViewById<TextView>(R.id.tvBuyVipCloseAd).isVisible = true
-                // A view can have only one parent. The same ad view may still sit in another
-                // page's container, and addView would throw IllegalStateException unless it is
-                // detached first.
+                // A view can have only one parent. The page's ad view may still sit in the
+                // container of this page's earlier view, and addView would throw
+                // IllegalStateException unless it is detached first.
                 UIUtils.removeFromParent(it)
                 advContainer.addView(it)
             } ?: run {

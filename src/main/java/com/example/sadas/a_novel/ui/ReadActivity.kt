@@ -121,17 +121,19 @@ class ReadActivity : BaseVmActivity<ReadViewModel, ActivityReadBinding>() {
         }
     }
 
-    // 各章末页共用一条信息流广告
+    // 各章末页各有一条信息流广告
     private fun loadFeedAd(pages: List<NovelContentPage>) {
         mViewModel.adSwitch(1, 2) { on ->
             if (on && getSpValue(AGREE_PRIVACY_POLICY_KEY, false) && TTAdSdk.isSdkReady()) {
-                loadNativeAd(this, { view ->
-                    pages.filter { it.isEnd }.forEach { it.ttFeedAdView = view }
-                    adapter?.notifyDataSetChanged()
-                }, {
-                    pages.forEach { it.ttFeedAdView = null }
-                    adapter?.notifyDataSetChanged()
-                }, 300, CSJ_ADV_NOVEL_PAGE_ID_RELEASE)
+                pages.filter { it.isEnd }.forEach { page ->
+                    loadNativeAd(this, { view ->
+                        page.ttFeedAdView = view
+                        adapter?.notifyDataSetChanged()
+                    }, {
+                        page.ttFeedAdView = null
+                        adapter?.notifyDataSetChanged()
+                    }, 300, CSJ_ADV_NOVEL_PAGE_ID_RELEASE)
+                }
             }
         }
     }
