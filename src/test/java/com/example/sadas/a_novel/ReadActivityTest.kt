@@ -3,25 +3,33 @@ package com.example.sadas.a_novel
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import com.bytedance.sdk.openadsdk.TTAdNative
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.example.sadas.R
 import com.example.sadas.a_novel.entity.NovelShelfEntity
 import com.example.sadas.a_novel.ui.NovelShelfFragment
-import com.example.sadas.R
 import com.example.sadas.a_novel.ui.ReadActivity
+import com.example.sadas.a_ttadv.request.TTAdManagerHolder
 import com.example.sadas.server.StandInServer
+import com.example.sadas.utils.AGREE_PRIVACY_POLICY_KEY
+import com.example.sadas.utils.DEVICE_ID_KEY
 import com.example.sadas.utils.USER_LOGIN_STATE_CHANGED
 import com.example.sadas.utils.USER_TOKEN_KEY
 import com.example.sadas.utils.putSpValue
 import com.jeremyliao.liveeventbus.LiveEventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -38,13 +46,20 @@ fun waitUntil(condition: () -> Boolean) {
 @RunWith(RobolectricTestRunner::class)
 class ReadActivityTest {
 
+    private val readers = mutableListOf<ActivityController<ReadActivity>>()
+
+    @After
+    fun noFillAndCloseReaders() {
+        TTAdNative.fill = false
+        // 关掉本测试开的阅读页，它们不再接收后面测试发的事件
+        readers.forEach { it.pause().stop().destroy() }
+    }
+
     @Test
     fun readerShowsBookAddsItToShelfTurnsPagesAndCloses() {
         val server = StandInServer.start()
         putSpValue(USER_TOKEN_KEY, "token-u1")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ReadActivity.startActivity(host, "n1", fromPageId = "test", fromModule = "test")
-        val activity = Robolectric.buildActivity(ReadActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val activity = openReader("n1")
         val vp = activity.binding.vpRead
         waitUntil { vp.adapter != null }
         val details = vp.getChildAt(0)
@@ -77,7 +92,7 @@ class ReadActivityTest {
         val shown = (1 until pages.size).map { i ->
             vp.setCurrentItem(i, false)
             shadowOf(Looper.getMainLooper()).idle()
-            val tv = (0 until vp.childCount).map { vp.getChildAt(it) }.first { it.left == i * vp.width }
+            val tv = (0 until vp.childCount).map { vp.getChildAt(it) }.first { it.left == vp.scrollX }
                 .findViewById<TextView>(R.id.tvContent)
             // 只算完整显示在控件里的行
             val height = tv.height - tv.compoundPaddingTop - tv.compoundPaddingBottom
@@ -115,9 +130,35 @@ class ReadActivityTest {
         assertEquals(listOf("斗破苍穹", "诡秘之主"), adapter.data.map { it.name })
     }
 
+    @Test
+    fun lockedChapterOpensTheNovelsVipPageAndOpensAfterARewardAd() {
+        val chapter = StandInServer.start().data.getAsJsonArray("novels").map { it.asJsonObject }
+            .first { it["novelId"].asString == "n3" }.getAsJsonArray("chapters")[1].asJsonObject
+        putSpValue(DEVICE_ID_KEY, "h20-reward")
+        putSpValue(AGREE_PRIVACY_POLICY_KEY, true)
+        putSpValue("book_reward_times_key", 1)
+        TTAdNative.fill = true
+        val activity = openReader("n3", "n3c2")
+        TTAdManagerHolder.init(activity)
+        val vp = activity.binding.vpRead
+        fun shownPage() = (0 until vp.childCount).map { vp.getChildAt(it) }.firstOrNull { it.left == vp.scrollX }
+        fun shown(id: Int) = shownPage()?.findViewById<TextView>(id)?.text?.toString()
+        waitUntil { shown(R.id.tvTitle) == chapter["title"].asString }
+        val locked = shownPage()!!
+        assertTrue(locked.findViewById<View>(R.id.layout_novel_read_buy_vip).isVisible)
+
+        locked.findViewById<View>(R.id.tvSubVipFreeAdvReadAllNovel).performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("n3", shadowOf(activity).nextStartedActivity.getStringExtra("novel_id"))
+
+        locked.findViewById<View>(R.id.tvOpenFreeReadModel).performClick()
+        waitUntil { shown(R.id.tvTitle) == chapter["title"].asString && shown(R.id.tvContent) == chapter["content"].asString }
+        assertFalse(shownPage()!!.findViewById<View>(R.id.layout_novel_read_buy_vip).isVisible)
+    }
+
     private fun openReader(bookId: String, chapterId: String? = null): ReadActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ReadActivity.startActivity(host, bookId, chapterId = chapterId, fromPageId = "test", fromModule = "test")
-        return Robolectric.buildActivity(ReadActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(ReadActivity::class.java, shadowOf(host).nextStartedActivity).also { readers += it }.setup().get()
     }
 }

@@ -39,7 +39,7 @@ class StandInServer private constructor() {
     val tokens = data.getAsJsonArray("users").associateTo(HashMap()) { it.asJsonObject["token"].asString to it.asJsonObject }
     val reports = ArrayList<JsonObject>()
     val comments = HashMap<String, MutableList<JsonObject>>()
-    // userKey -> 看广告解锁的子集id；看广告完成的积分任务次数
+    // userKey -> 看广告解锁的子集id(小说为章节id)；看广告完成的积分任务次数
     val adUnlocks = HashMap<String, MutableSet<String>>()
     val adTaskViews = HashMap<String, Int>()
     // userKey -> 专辑id -> 最近播放的子集id与进度（秒）
@@ -345,7 +345,7 @@ class StandInServer private constructor() {
             val vip = (c.user?.get("vipRemainDay")?.asInt ?: 0) > 0
             record(c, 6, novel(c.param("novelId"))["novelId"].asString)
             novel(c.param("novelId")).getAsJsonArray("chapters").map { it.asJsonObject }.map {
-                val open = !it["vip"].asBoolean || vip
+                val open = !it["vip"].asBoolean || vip || adUnlocks[c.userKey]?.contains(it["chapterId"].asString) == true
                 mapOf("chapterId" to it["chapterId"], "title" to it["title"],
                     "content" to if (open) it["content"] else null, "isBuy" to open)
             }

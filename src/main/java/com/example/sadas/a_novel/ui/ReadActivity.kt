@@ -12,18 +12,26 @@ import com.example.sadas.a_novel.adapter.BookReadPageAdapter
 import com.example.sadas.a_novel.bookStyleConfig
 import com.example.sadas.a_novel.entity.NovelContentPage
 import com.example.sadas.a_novel.viewmodel.ReadViewModel
+import com.example.sadas.a_ttadv.request.TTAdManagerHolder
 import com.example.sadas.a_ttadv.request.getAdvQueue
 import com.example.sadas.a_ttadv.request.loadNativeAd
+import com.example.sadas.a_ttadv.request.loadRewardAd
 import com.example.sadas.api.CSJ_ADV_NOVEL_PAGE_ID_RELEASE
 import com.example.sadas.base.BaseVmActivity
 import com.example.sadas.databinding.ActivityReadBinding
+import com.example.sadas.dialog.PrivacyPolicyAgreeDialogFragment
+import com.example.sadas.ext.showToast
 import com.example.sadas.utils.AGREE_PRIVACY_POLICY_KEY
+import com.example.sadas.utils.OPEN_BUY_VIP_OR_SUB_EPISODE_MEDIA_DIALOG
+import com.example.sadas.utils.OPEN_FREE_READ_MODEL
 import com.example.sadas.utils.READ_ACT_BACK
 import com.example.sadas.utils.READ_CLICK_BOOK_SHELF
 import com.example.sadas.utils.READ_CLICK_VIEW_PAGER
 import com.example.sadas.utils.READ_CLICK_VIEW_PAGER_LEFT
 import com.example.sadas.utils.READ_CLICK_VIEW_PAGER_RIGHT
+import com.example.sadas.utils.SUB_BOOK_VIP
 import com.example.sadas.utils.getSpValue
+import com.example.sadas.vip.VipActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 // 阅读页：第 0 页是书的详情，之后是各章正文
@@ -33,6 +41,7 @@ class ReadActivity : BaseVmActivity<ReadViewModel, ActivityReadBinding>() {
         private const val BOOK_ID_KEY = "book_id_key"
         private const val READ_DIRECTLY_KEY = "read_directly_key"
         private const val CHAPTER_ID_KEY = "chapter_id_key"
+        private const val PAGE_ID = "novelReadPage"
 
         // readDirectly 跳过详情页；chapterId 从该章开始读
         fun startActivity(
@@ -117,6 +126,40 @@ class ReadActivity : BaseVmActivity<ReadViewModel, ActivityReadBinding>() {
         arrayOf(READ_CLICK_VIEW_PAGER, READ_CLICK_VIEW_PAGER_RIGHT).forEach { key ->
             LiveEventBus.get(key, Boolean::class.javaObjectType).observe(this) {
                 binding.vpRead.currentItem += 1
+            }
+        }
+        // 开通会员畅读 / 开通会员去广告：本书的会员页
+        arrayOf(SUB_BOOK_VIP, OPEN_BUY_VIP_OR_SUB_EPISODE_MEDIA_DIALOG).forEach { key ->
+            LiveEventBus.get(key, Boolean::class.javaObjectType).observe(this) {
+                VipActivity.startActivity(this, -1, PAGE_ID, bookId, null, "novel", "0", "0")
+            }
+        }
+        LiveEventBus.get(OPEN_FREE_READ_MODEL, Boolean::class.javaObjectType).observe(this) {
+            adapter?.data?.getOrNull(binding.vpRead.currentItem)?.chapterId?.let(::unlockByRewardAd)
+        }
+    }
+
+    // 看激励视频解锁本章(同播放页)：奖励由服务端发放，发放后从本章重新加载各页
+    private fun unlockByRewardAd(chapterId: String) {
+        mViewModel.adSwitch(2, 2, true) { on ->
+            when {
+                !on -> showToast(R.string.free_times_already_use_finish_text)
+                !getSpValue(AGREE_PRIVACY_POLICY_KEY, false) ->
+                    PrivacyPolicyAgreeDialogFragment.newInstance().show(supportFragmentManager)
+                !TTAdSdk.isSdkReady() -> {
+                    showToast(R.string.be_acquiring_adv_text)
+                    TTAdManagerHolder.init(this)
+                }
+                else -> loadRewardAd(this, 1, bookId, chapterId, { isShow ->
+                    if (!isShow) showToast(R.string.adv_load_error_text)
+                }) { isGet ->
+                    if (isGet) {
+                        intent.putExtra(CHAPTER_ID_KEY, chapterId)
+                        initData()
+                    } else {
+                        showToast(R.string.not_get_award_text)
+                    }
+                }
             }
         }
     }
