@@ -115,6 +115,5 @@ class NovelShelfFragment : BaseVmFragment<NovelViewModel, FragmentNovelShelfBind
         }
     }
 
-    // 从第一页重载：MainActivity 底部栏切回书架时也调用它
-    override fun initData() = mViewModel.loadNovelShelf(true, true, isInsideMode)
+    override fun initData() = mViewModel.loadNovelShelf(true, false, isInsideMode)
 }
