@@ -4,6 +4,7 @@ import com.example.sadas.utils.USER_ID_KEY
 import com.example.sadas.utils.USER_LANGUAGE_KEY
 import com.example.sadas.utils.USER_TOKEN_KEY
 import com.example.sadas.utils.getSpValue
+import com.example.sadas.utils.putSpValue
 
 private const val ENABLE_SHORT_VIDEO_MODULE_KEY = "enable_short_video_module_key"
 private const val ENABLE_COMMENT_MODULE_KEY = "enable_comment_module_key"
@@ -28,9 +29,10 @@ val enableCommentModule: Boolean
 val recommendIconIsShow: Boolean
     get() = getSpValue(RECOMMEND_ICON_IS_SHOW_KEY, true)
 
-// 看激励视频免费读小说的剩余次数
-val bookRewardTimes: Int
+// 看激励视频免费读小说的剩余次数，阅读页加载时按广告开关的 freeTimes 更新
+var bookRewardTimes: Int
     get() = getSpValue(BOOK_REWARD_TIMES_KEY, 0)
+    set(value) = putSpValue(BOOK_REWARD_TIMES_KEY, value)
 
 // 当前是否在有声书(推荐)页签
 var recommend = false

@@ -136,7 +136,6 @@ class ReadActivityTest {
             .first { it["novelId"].asString == "n3" }.getAsJsonArray("chapters")[1].asJsonObject
         putSpValue(DEVICE_ID_KEY, "h20-reward")
         putSpValue(AGREE_PRIVACY_POLICY_KEY, true)
-        putSpValue("book_reward_times_key", 1)
         TTAdNative.fill = true
         val activity = openReader("n3", "n3c2")
         TTAdManagerHolder.init(activity)
@@ -151,6 +150,8 @@ class ReadActivityTest {
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("n3", shadowOf(activity).nextStartedActivity.getStringExtra("novel_id"))
 
+        // 看广告按钮按服务端今日剩余的免费次数显示
+        assertTrue(locked.findViewById<View>(R.id.tvOpenFreeReadModel).isVisible)
         locked.findViewById<View>(R.id.tvOpenFreeReadModel).performClick()
         waitUntil { shown(R.id.tvTitle) == chapter["title"].asString && shown(R.id.tvContent) == chapter["content"].asString }
         assertFalse(shownPage()!!.findViewById<View>(R.id.layout_novel_read_buy_vip).isVisible)

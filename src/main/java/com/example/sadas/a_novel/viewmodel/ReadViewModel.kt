@@ -5,6 +5,7 @@ import com.example.sadas.a_novel.entity.NovelContentPage
 import com.example.sadas.api.RetrofitClient
 import com.example.sadas.base.AdBaseViewModel
 import com.example.sadas.loadsir.LoadContentStatus
+import com.example.sadas.store.bookRewardTimes
 import com.example.sadas.utils.NOVEL_SHELF_REFRESH
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.async
@@ -25,8 +26,11 @@ class ReadViewModel : AdBaseViewModel() {
         launch({
             val detailsDeferred = async { RetrofitClient.API_SERVICE.getNovelDetails(bookId) }
             val chaptersDeferred = async { RetrofitClient.API_SERVICE.getNovelChapters(bookId) }
+            // 阅读页激励视频(type 2, scene 2)今日剩余的免费次数，广告位关闭时为 0
+            val adSwitchDeferred = async { RetrofitClient.API_SERVICE.getAdSwitch(2, 2) }
             val details = detailsDeferred.await().apiData()
             needVip = details.needVip
+            bookRewardTimes = adSwitchDeferred.await().apiData().let { if (it.isOpen) it.freeTimes else 0 }
             val list = mutableListOf(
                 NovelContentPage(
                     isDetails = true,
