@@ -74,13 +74,7 @@ class PlayActivityTest {
     @Test
     fun sentCommentAppearsInTheCommentPage() {
         activity.binding.vpMediaContent.currentItem = 1
-        activity.binding.etCommentInput.setText("第一集真好听")
-        activity.binding.etCommentInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<PlayCommentFragment>().single()
-        @Suppress("UNCHECKED_CAST")
-        val comments = page.binding.rvList.adapter as BaseQuickAdapter<CommentApiData, *>
-        waitUntil { comments.data.firstOrNull()?.content == "第一集真好听" }
-        assertEquals("听书达人", comments.data[0].nickName)
+        assertEquals("听书达人", sendCommentUntilListed(activity, "第一集真好听").nickName)
         assertEquals("", activity.binding.etCommentInput.text.toString())
     }
 
@@ -95,11 +89,17 @@ class PlayActivityTest {
         waitUntil { PlayManager.currentPlayMediaId == "a3" && series.adapter!!.itemCount == 4 }
         series.itemAt(1).performClick()
         waitUntil { PlayManager.currentPlayMediaId == "a4" }
-        play.binding.etCommentInput.setText("红楼梦真好听")
+        sendCommentUntilListed(play, "红楼梦真好听")
+    }
+
+    // 发一条评论，等评论页把它列在最前
+    private fun sendCommentUntilListed(play: PlayActivity, text: String): CommentApiData {
+        play.binding.etCommentInput.setText(text)
         play.binding.etCommentInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
         val page = play.supportFragmentManager.fragments.filterIsInstance<PlayCommentFragment>().single()
         @Suppress("UNCHECKED_CAST")
         val comments = page.binding.rvList.adapter as BaseQuickAdapter<CommentApiData, *>
-        waitUntil { comments.data.firstOrNull()?.content == "红楼梦真好听" }
+        waitUntil { comments.data.firstOrNull()?.content == text }
+        return comments.data[0]
     }
 }
