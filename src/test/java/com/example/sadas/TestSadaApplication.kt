@@ -16,7 +16,8 @@ class TestSadaApplication : SadaApplication() {
         // and its disk has free space (Robolectric's reports none).
         ShadowStatFs.registerStats(dataDir, 1000, 1000, 1000)
         // and an ANDROID_ID, as a phone has (Robolectric's has none).
-        Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        if (Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) == null)
+            Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         super.onCreate()
     }
 }

@@ -1,6 +1,7 @@
 package com.example.sadas.api
 
 import android.os.Looper
+import android.provider.Settings
 import com.example.sadas.base.BaseViewModel
 import com.example.sadas.server.StandInServer
 import com.example.sadas.utils.DEVICE_ID_KEY
@@ -82,6 +83,8 @@ class ApiServiceTest {
     fun deviceIdIsStoredAtFirstStartAndKeptAfterARestart() = runBlocking {
         val id = getSpValue(DEVICE_ID_KEY, "")
         assertEquals("robolectric-device", id)
+        // 再次启动时设备的 ANDROID_ID 已变，请求头仍是首次存下的
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "other-device")
         RuntimeEnvironment.getApplication().onCreate()
         api.reportEvent("eventClick", mapOf("clickName" to "搜索")).apiData()
         assertEquals(id, server.reports.last()["deviceId"].asString)
