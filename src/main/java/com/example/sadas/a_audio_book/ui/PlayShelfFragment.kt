@@ -12,13 +12,15 @@ import com.example.sadas.base.BaseViewModel
 import com.example.sadas.base.BaseVmFragment
 import com.example.sadas.databinding.FragmentRecyclerListBinding
 import com.example.sadas.entity.MediaInfo
+import com.example.sadas.store.isLogin
 import com.example.sadas.utils.MEDIA_COLLECT_SUCCESS
 import com.example.sadas.utils.MEDIA_UN_COLLECT_SUCCESS
+import com.example.sadas.utils.USER_LOGIN_STATE_CHANGED
 import com.example.sadas.utils.loadImage
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
- * 有声书书架：收藏的专辑，收藏状态变化后刷新
+ * 有声书书架：收藏的专辑，收藏或登录状态变化后刷新；未登录时为空
  */
 class PlayShelfFragment : BaseVmFragment<BaseViewModel, FragmentRecyclerListBinding>() {
 
@@ -57,9 +59,12 @@ class PlayShelfFragment : BaseVmFragment<BaseViewModel, FragmentRecyclerListBind
         arrayOf(MEDIA_COLLECT_SUCCESS, MEDIA_UN_COLLECT_SUCCESS).forEach {
             LiveEventBus.get(it, String::class.java).observe(this) { initData() }
         }
+        LiveEventBus.get(USER_LOGIN_STATE_CHANGED, Boolean::class.javaObjectType).observe(this) { initData() }
     }
 
     override fun initData() {
+        // 未登录时不请求，清空上一个用户的书架
+        if (!isLogin()) return shelfAdapter.setList(null)
         mViewModel.launch({
             shelfAdapter.setList(RetrofitClient.API_SERVICE.getCollectedAlbums().apiData())
         })

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.example.sadas.R
 import com.example.sadas.a_audio_book.ui.PlayActivity
+import com.example.sadas.a_audio_book.ui.PlayShelfFragment
 import com.example.sadas.a_novel.waitUntil
 import com.example.sadas.api.RetrofitClient
 import com.example.sadas.base.BaseFragmentPagerAdapter
@@ -28,6 +29,7 @@ import com.example.sadas.store.isUy
 import com.example.sadas.ui.feedback.FeedbackActivity
 import com.example.sadas.ui.feedback.HelpCenterActivity
 import com.example.sadas.ui.history.HistoryFragment
+import com.example.sadas.ui.history.NovelBookAndSoundBookCollectFragment
 import com.example.sadas.ui.itemAt
 import com.example.sadas.ui.history.ShortVideoAndSoundBookHistoryFragment
 import com.example.sadas.ui.message_center.MessageCenterActivity
@@ -259,5 +261,22 @@ class UserPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         main.findViewById<View>(R.id.tvMainHistory).performClick()
         waitUntil { audio.adapter.data.map { it.name } == listOf("三体", "西游记") }
+    }
+
+    // 登录时书架列出收藏的专辑；在设置里退出登录后，由底部栏回到书架，有声书书架为空
+    @Test
+    fun soundBookShelfListsNothingAfterLogout() {
+        loginNewUser("13900000136")
+        runBlocking { RetrofitClient.API_SERVICE.collectMedia("a1").apiData() }
+        val collect = open<NovelBookAndSoundBookCollectFragment>(R.id.tvMainShelf)
+        val main = collect.requireActivity()
+        val shelf = ((collect.binding.vpHistoryContent.adapter as BaseFragmentPagerAdapter).getItem(1) as PlayShelfFragment).binding.rvList
+        waitUntil { shelf.adapter!!.itemCount == 1 }
+        main.findViewById<View>(R.id.tvMainMine).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.ivNormalSetting).performClick()
+        next(main, SettingActivity::class.java).findViewById<View>(R.id.tvLogout).performClick()
+        main.findViewById<View>(R.id.tvMainShelf).performClick()
+        waitUntil { shelf.adapter!!.itemCount == 0 }
     }
 }
