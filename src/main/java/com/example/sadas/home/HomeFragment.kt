@@ -315,9 +315,9 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
         binding.stlTab.setOnTabClickListener(object : SmartTabLayout.OnTabClickListener {
 
             override fun onTabClicked(position: Int) {
-                // Tab clicks are reported only when the short video module is enabled. Report
-                // labels are fixed strings per id and can differ from the displayed titles.
-                if (enableShortVideoModule) {
+                // Tab clicks are reported only in the full layout, where tabs are the server's.
+                // Report labels are fixed strings per id and can differ from the displayed titles.
+                if (enableShortVideoModule && !teenagersModelIsOpen) {
                     val data = tabDataList1[position]
                     when (data.id) {
                         1 -> {
@@ -637,10 +637,10 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
     }
 
     private fun getTargetFragmentPosition(targetFragmentName: String?): Int {
-        // Requires the content pager's adapter to be a BaseFragmentPagerAdapter. Builds a map from
+        // Before the tabs are built the pager has no adapter, and this returns 0. Builds a map from
         // fragment type to index. If a type appears twice, the later index overwrites the earlier
         // one.
-        val adapter = binding.vpHomeContent.adapter as BaseFragmentPagerAdapter
+        val adapter = binding.vpHomeContent.adapter as? BaseFragmentPagerAdapter ?: return 0
         var targetPosition = 0
         val fragments: MutableMap<String?, Int> = LinkedHashMap()
         for (i in adapter.fragments.indices) {

@@ -3,7 +3,9 @@ package com.example.sadas.a_audio_book
 import android.os.Looper
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
+import com.bytedance.sdk.openadsdk.TTAdNative
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.sadas.R
 import com.example.sadas.a_audio_book.dialog.AudioBookChapterListDialog
@@ -12,9 +14,13 @@ import com.example.sadas.a_audio_book.ui.PlayActivity
 import com.example.sadas.a_audio_book.ui.PlayCommentFragment
 import com.example.sadas.a_audio_book.ui.PlayDescFragment
 import com.example.sadas.a_novel.waitUntil
+import com.example.sadas.a_ttadv.request.TTAdManagerHolder
 import com.example.sadas.api.domain.CommentApiData
+import com.example.sadas.loadsir.LoadContentStatus
 import com.example.sadas.server.StandInServer
 import com.example.sadas.ui.itemAt
+import com.example.sadas.utils.AGREE_PRIVACY_POLICY_KEY
+import com.example.sadas.utils.DEVICE_ID_KEY
 import com.example.sadas.utils.USER_TOKEN_KEY
 import com.example.sadas.utils.putSpValue
 import org.junit.Assert.assertEquals
@@ -38,9 +44,7 @@ class PlayActivityTest {
         server = StandInServer.start()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
         putSpValue(USER_TOKEN_KEY, "token-u1")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        PlayActivity.startActivity(host, "a1", null, "test", "test", "a1")
-        activity = Robolectric.buildActivity(PlayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        activity = open("a1", null)
         waitUntil { current()?.startsWith("a1e") == true && PlayManager.playState.value == 0 }
     }
 
@@ -81,15 +85,43 @@ class PlayActivityTest {
     // 西游记（a3）的系列行点第2部切到 a4，发的评论存在 a4 下，评论页列出它
     @Test
     fun afterASeriesSwitchTheSentCommentIsListed() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        PlayActivity.startActivity(host, "a3", null, "test", "test", "a3")
-        val play = Robolectric.buildActivity(PlayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val play = open("a3", null)
         val desc = play.supportFragmentManager.fragments.filterIsInstance<PlayDescFragment>().single()
         val series = desc.binding.rvSeries
         waitUntil { PlayManager.currentPlayMediaId == "a3" && series.adapter!!.itemCount == 4 }
         series.itemAt(1).performClick()
         waitUntil { PlayManager.currentPlayMediaId == "a4" }
         sendCommentUntilListed(play, "红楼梦真好听")
+    }
+
+    // 未登录打开会员专辑 a2 锁着的第2集：加载停下，不反复请求；在播第1集时看完激励视频，
+    // 同一专辑重新加载到解锁的第2集
+    @Test
+    fun lockedEpisodeStopsLoadingAndARewardAdLoadsItIntoTheAlbumPlaying() {
+        putSpValue(USER_TOKEN_KEY, "")
+        putSpValue(DEVICE_ID_KEY, "i31-reward")
+        putSpValue(AGREE_PRIVACY_POLICY_KEY, true)
+        val locked = open("a2", "a2e2")
+        waitUntil { locked.mViewModel.loadContentStatus.value == LoadContentStatus.SUCCESS }
+        assertEquals("a1", PlayManager.currentPlayMediaId)
+
+        val play = open("a2", "a2e1")
+        TTAdManagerHolder.init(play)
+        val tip = play.binding.layoutTipDialog.flTipDialogContainer
+        waitUntil { current() == "a2e1" && tip.isVisible }
+        TTAdNative.fill = true
+        try {
+            tip.performClick()
+            waitUntil { current() == "a2e2" }
+        } finally {
+            TTAdNative.fill = false
+        }
+    }
+
+    private fun open(mediaId: String, subEpisodeId: String?): PlayActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PlayActivity.startActivity(host, mediaId, subEpisodeId, "test", "test", mediaId)
+        return Robolectric.buildActivity(PlayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 
     // 发一条评论，等评论页把它列在最前
