@@ -477,15 +477,14 @@ class PlayActivity : BaseVmActivity<PlayViewModel, ActivityPlayBinding>() {
                                 PlayManager.restorePlay()
                             }
                         } else {
-                            NoticeAudioPlayer.startPlayNoticeAudio(1, EmptyAction1)
+                            NoticeAudioPlayer.startPlayNoticeAudio(1, FastForwardNoticeCompleteAction)
                         }
                     } else {
                         PlayManager.playNext()
                     }
                 } else {
-                    val currentPlayState = PlayManager.playState.value
                     PlayManager.seekTo(
-                        0L, currentPlayState != 1
+                        0L, PlayManager.playState.value != 1
                     )
                 }
             } else {
@@ -543,7 +542,7 @@ class PlayActivity : BaseVmActivity<PlayViewModel, ActivityPlayBinding>() {
             // last-sub-episode test here and in fast-forward.
             if (PlayManager.playState.value == 4) {
                 if (!binding.ivPlayNext.isEnabled) {
-                    NoticeAudioPlayer.startPlayNoticeAudio(1, EmptyAction2)
+                    NoticeAudioPlayer.startPlayNoticeAudio(1, PlayPauseNoticeCompleteAction)
                 } else {
                     PlayManager.playNext()
                 }

@@ -7,7 +7,7 @@ internal object PlayNextClickHandler : (View) -> Unit {
     /**
      * The clicked view is ignored, and one shared instance serves every caller.
      */
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         PlayManager.playNext()
     }
 }

@@ -8,7 +8,7 @@ internal object PlayPrevClickHandler : (View) -> Unit {
     /**
      * The clicked view is ignored, and one shared instance serves every caller.
      */
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         PlayManager.playPrev()
     }
 }

@@ -36,7 +36,7 @@ class PlayViewModel : AdBaseViewModel() {
     fun init(mediaId: String, subEpisodeId: String, isNeedAutoPlay: Boolean = true, reload: Boolean = false) {
         this.mediaId = mediaId
         var initSubEpisodeIndex: Int
-        this.getAdTips()
+        getAdTips()
         loadContentStatus.value = LoadContentStatus.DEFAULT_LOADING
         // Already loaded in PlayManager, so nothing is refetched unless reload is asked; the ad
         // tips request above has still been started.
@@ -171,13 +171,12 @@ class PlayViewModel : AdBaseViewModel() {
                             // user must try again.
                             ToastUtils.showToast(
                                 it,
-                                it.getStringCompat(com.example.sadas.R.string.be_acquiring_adv_text)
+                                it.getStringCompat(R.string.be_acquiring_adv_text)
                             )
                             TTAdManagerHolder.init(it)
                         }
                     } else {
-                        val dialog = PrivacyPolicyAgreeDialogFragment.newInstance()
-                        dialog.show(it.supportFragmentManager)
+                        PrivacyPolicyAgreeDialogFragment.newInstance().show(it.supportFragmentManager)
                     }
                 }
             } else {

@@ -1,6 +1,6 @@
 package com.example.sadas.a_audio_book.ui
 
-internal object EmptyAction1 : () -> Unit {
+internal object FastForwardNoticeCompleteAction : () -> Unit {
     /**
      * Does nothing; a single shared instance fills a no-argument callback slot.
      */
