@@ -79,8 +79,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
         private fun setTipDialogUiReport(type: Int, switchModelName: String) {
             // Type 0 is login and 1 is buy membership. Any other value, including 2, is reported
             // as membership expired.
-            val eventType: String?
-            eventType = when (type) {
+            val eventType = when (type) {
                 0 -> {
                     "登录悬浮条"
                 }
@@ -124,12 +123,12 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
             binding.llTop.visibility = View.VISIBLE
             // With the top bar shown, the tab strip starts after the customer-service icon.
             // Otherwise it starts at the parent edge.
-            var layoutParams = binding.stlTab.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = binding.stlTab.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.startToEnd = R.id.ivCustomerService
             binding.stlTab.layoutParams = layoutParams
         } else {
             binding.llTop.visibility = View.GONE
-            var layoutParams = binding.stlTab.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = binding.stlTab.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             binding.stlTab.layoutParams = layoutParams
         }
@@ -159,22 +158,22 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
     /**
      * 初始化Tab
      */
-    private fun initTab(tabDataList1: List<HomeFragmentTabData>?) {
+    private fun initTab(tabDataList: List<HomeFragmentTabData>?) {
         // A null or empty tab list leaves the pager untouched and mTabDataList unchanged.
-        if (tabDataList1.isNullOrEmpty()) {
+        if (tabDataList.isNullOrEmpty()) {
             return
         }
 
-        mTabDataList = tabDataList1
+        mTabDataList = tabDataList
         // 标题的背景图
         val bgFragmentList: MutableList<Fragment?>
         // In the full layout there is one background page per tab, and tab id 11 gets its own
         // header image. Otherwise a single background page is used.
         if (!teenagersModelIsOpen && enableShortVideoModule) { //小说和短剧竖屏流新道路背景图单独设置
             bgFragmentList = arrayListOf(
-                *tabDataList1.indices
+                *tabDataList.indices
                     .map {
-                        if (tabDataList1[it].id == 11) {
+                        if (tabDataList[it].id == 11) {
                             SimpleImageFragment.newInstance(R.drawable.bg_tab_newroad_top)
                         } else {
                             SimpleImageFragment.newInstance(R.drawable.bg_tab)
@@ -193,20 +192,20 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
         )
         // Keeps every background and content page alive, so switching tabs does not rebuild
         // fragments.
-        binding.vpTitleBg.setOffscreenPageLimit(tabDataList1.size)
+        binding.vpTitleBg.setOffscreenPageLimit(tabDataList.size)
 
         //内容
         val fragmentList: MutableList<Fragment?>
         val titles: MutableList<String?>
 
-        // fragmentList and titles are built index by index from tabDataList1. Listeners below look
-        // up tabDataList1 by pager position, so the three lists must stay parallel.
+        // fragmentList and titles are built index by index from tabDataList. Listeners below look
+        // up tabDataList by pager position, so the three lists must stay parallel.
         if (!teenagersModelIsOpen && enableShortVideoModule) {
             recommend = true
             fragmentList = arrayListOf(
-                *tabDataList1.indices
+                *tabDataList.indices
                     .map {
-                        val data = tabDataList1[it]
+                        val data = tabDataList[it]
                         when (data.id) {
                             1 -> {
                                 RecommendFragment.newInstance(data.id)
@@ -217,11 +216,11 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
                             }
 
                             3 -> {
-                                FoundFlexibleFragment.newInstance((data.id))
+                                FoundFlexibleFragment.newInstance(data.id)
                             }
 
                             4 -> {
-                                ShortVideoFlexibleFragment.newInstance((data.id))
+                                ShortVideoFlexibleFragment.newInstance(data.id)
                             }
 
                             5 -> {
@@ -234,9 +233,9 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
                         }
                     }.toTypedArray())
             titles = arrayListOf(
-                *tabDataList1.indices
+                *tabDataList.indices
                     .map {
-                        val data = tabDataList1[it]
+                        val data = tabDataList[it]
                         when (data.id) {
                             1 -> {
                                 getStringCompat(context, R.string.sound_book_text)
@@ -279,25 +278,21 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
                 titles
             )
         )
-        binding.vpHomeContent.setOffscreenPageLimit(tabDataList1.size)
+        binding.vpHomeContent.setOffscreenPageLimit(tabDataList.size)
         binding.stlTab.setViewPager(binding.vpHomeContent)
         // Posted so the customer-service icon has its on-screen position. The guide centre is only
         // registered when the host is MainActivity.
         binding.stlTab.post {
-            val rect: Rect =
-                Rect()
+            val rect = Rect()
             binding.ivCustomerService.getGlobalVisibleRect(rect)
-            val centerX: Int = rect.centerX()
-            val centerY: Int = rect.centerY()
-            val activity = context as? MainActivity
-            activity?.addGuideInfo(GuideInfo(0, centerX, centerY))
+            (context as? MainActivity)?.addGuideInfo(GuideInfo(0, rect.centerX(), rect.centerY()))
         }
 
-        val tabCount = tabDataList1.size
+        val tabCount = tabDataList.size
         // The novel and short-drama badge icons exist only in the full layout.
         if (!teenagersModelIsOpen && enableShortVideoModule) {
             for (i in 0 until tabCount) {
-                val data = tabDataList1[i]
+                val data = tabDataList[i]
                 if (data.id == 2) {
                     val tab: View? = binding.stlTab.getTabAt(i)
                     val ivNovel = tab?.findViewById<ImageView?>(R.id.ivNovel)
@@ -318,7 +313,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
                 // Tab clicks are reported only in the full layout, where tabs are the server's.
                 // Report labels are fixed strings per id and can differ from the displayed titles.
                 if (enableShortVideoModule && !teenagersModelIsOpen) {
-                    val data = tabDataList1[position]
+                    val data = tabDataList[position]
                     when (data.id) {
                         1 -> {
                             reportTabClickEvent("有声书")
@@ -368,7 +363,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
 
         binding.ivHomeBack.setOnClickListener {
             // Every tab flagged default is acted on in list order.
-            for ((i, data) in tabDataList1.withIndex()) {
+            for ((i, data) in tabDataList.withIndex()) {
                 if (data.default) {
                     if (binding.vpHomeContent.currentItem == i) {
                         val container = binding.stlTab.getChildAt(0) as? ViewGroup
@@ -397,7 +392,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
         // Falls back to tab 0 when no tab is flagged default. If several are flagged, the last one
         // is used.
         var defaultTabPosition = 0
-        for ((i, data) in tabDataList1.withIndex()) {
+        for ((i, data) in tabDataList.withIndex()) {
             if (data.default) {
                 defaultTabPosition = i
             }
@@ -427,7 +422,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
 
         // The back-button background fades in over 200 ms once paging settles. It is hidden with
         // alpha 0 while dragging or settling.
-        var scrollingAnimator = ObjectAnimator.ofFloat(binding.ivHomeBackBg, "alpha", 0f, 1f).setDuration(200)
+        val scrollingAnimator = ObjectAnimator.ofFloat(binding.ivHomeBackBg, "alpha", 0f, 1f).setDuration(200)
 
         val onPageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageScrollStateChanged(state: Int) {
@@ -465,7 +460,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
                 override fun onPageSelected(position: Int) {
                     // `recommend` is true only while the selected tab has id 1. The limited
                     // layout's single page is no server tab.
-                    val tabId = if (!teenagersModelIsOpen && enableShortVideoModule) tabDataList1[position].id else -1
+                    val tabId = if (!teenagersModelIsOpen && enableShortVideoModule) tabDataList[position].id else -1
                     recommend = tabId == 1
                     LiveEventBus.get("home_icon_tab_change_state", Boolean::class.java).post(true)
                     // A ColorStateList takes the first matching state. The selected state is
@@ -504,7 +499,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
                     }
 
                     for (i in 0 until tabCount) {
-                        val data = tabDataList1[i]
+                        val data = tabDataList[i]
                         if (data.id == 2) {
                             val tab: View? = binding.stlTab.getTabAt(i)
                             if (tab != null) {
@@ -515,7 +510,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
                                     // either way.
                                     if (position == getTargetFragmentPosition(NOVEL_FRAGMENT_TARGET)) {
                                         ivNovel.setImageResource(R.drawable.ic_navbar_novel_pre)
-                                        if (tabDataList1[position].id == 11) {
+                                        if (tabDataList[position].id == 11) {
                                             ivNovel.imageTintList = android.content.res.ColorStateList.valueOf(
                                                 getColorCompat(ivNovel.context, R.color.c_fcf6c2)
                                             )
@@ -524,7 +519,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
                                         }
                                     } else {
                                         ivNovel.setImageResource(R.drawable.ic_navbar_novel_nor)
-                                        if (tabDataList1[position].id == 11) {
+                                        if (tabDataList[position].id == 11) {
                                             ivNovel.imageTintList = android.content.res.ColorStateList.valueOf(
                                                 getColorCompat(ivNovel.context, R.color.c_fcf6c2)
                                             )
@@ -543,7 +538,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
                                 if (ivPlayLet != null) {
                                     if (position == getTargetFragmentPosition(SHORTVIDEOFIEXIBLE_FRAGMENT_TARGET)) {
                                         ivPlayLet.setImageResource(R.drawable.ic_navbar_playlet_pre)
-                                        if (tabDataList1[position].id == 11) {
+                                        if (tabDataList[position].id == 11) {
                                             ivPlayLet.imageTintList = android.content.res.ColorStateList.valueOf(
                                                 getColorCompat(ivPlayLet.context, R.color.c_fcf6c2)
                                             )
@@ -552,7 +547,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
                                         }
                                     } else {
                                         ivPlayLet.setImageResource(R.drawable.ic_navbar_playlet_nor)
-                                        if (tabDataList1[position].id == 11) {
+                                        if (tabDataList[position].id == 11) {
                                             ivPlayLet.imageTintList = android.content.res.ColorStateList.valueOf(
                                                 getColorCompat(ivPlayLet.context, R.color.c_fcf6c2)
                                             )
@@ -596,7 +591,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
             // selections run the styling in onPageSelected.
             binding.vpHomeContent.setCurrentItem(1,false)
             //查找是否有默认指定 Tab
-            for ((i,data) in tabDataList1.withIndex()){
+            for ((i,data) in tabDataList.withIndex()){
                 if (data.default){
                     binding.vpHomeContent.setCurrentItem(i, false)
                 }
@@ -641,25 +636,24 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
         // fragment type to index. If a type appears twice, the later index overwrites the earlier
         // one.
         val adapter = binding.vpHomeContent.adapter as? BaseFragmentPagerAdapter ?: return 0
-        var targetPosition = 0
-        val fragments: MutableMap<String?, Int> = LinkedHashMap()
+        val positions: MutableMap<String?, Int> = LinkedHashMap()
         for (i in adapter.fragments.indices) {
             val fragment = adapter.fragments[i]
             if (fragment is RecommendFragment) {
-                fragments[RECOMMEND_FRAGMENT_TARGET] = i
+                positions[RECOMMEND_FRAGMENT_TARGET] = i
             } else if (fragment is NovelFragment) {
-                fragments[NOVEL_FRAGMENT_TARGET] = i
+                positions[NOVEL_FRAGMENT_TARGET] = i
             } else if (fragment is FoundFlexibleFragment) {
-                fragments[FOUNDFLEXIBLE_FRAGMENT_TARGET] = i
+                positions[FOUNDFLEXIBLE_FRAGMENT_TARGET] = i
             } else if (fragment is ShortVideoFlexibleFragment) {
-                fragments[SHORTVIDEOFIEXIBLE_FRAGMENT_TARGET] = i
+                positions[SHORTVIDEOFIEXIBLE_FRAGMENT_TARGET] = i
             } else if (fragment is DailyShareFragment) {
-                fragments[DAILYSHARE_FRAGMENT_TARGET] = i
+                positions[DAILYSHARE_FRAGMENT_TARGET] = i
             }
         }
         // Returns 0 when the named fragment is not in the pager. Callers that switch tabs or
         // compare positions therefore fall back to the first page.
-        return fragments[targetFragmentName] ?: targetPosition
+        return positions[targetFragmentName] ?: 0
     }
 
     /**
@@ -667,7 +661,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
      *
      * @return 是否已隐藏提示条
      */
-    private fun handleAAndTeenagersModel(): Boolean {
+    private fun handleShortVideoModuleAndTeenagersModel(): Boolean {
         if (enableShortVideoModule && !teenagersModelIsOpen) {
             return false
         } else {
@@ -679,7 +673,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
     fun handleTipDialog() {
         // In the limited layout (module disabled or teenager mode), the bar is hidden and nothing
         // else is checked.
-        if (handleAAndTeenagersModel()) return
+        if (handleShortVideoModuleAndTeenagersModel()) return
         if (isLogin()) {
             //登录
             binding.vpHomeContent.post(Runnable {
@@ -750,8 +744,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
         // Closing records the current time. This keeps the renewal bar hidden until
         // isYesterdayOrEarlier accepts that time again.
         return {
-            val sp = System.currentTimeMillis()
-            putSpValue("renew_vip_tip_dialog_time", sp)
+            putSpValue("renew_vip_tip_dialog_time", System.currentTimeMillis())
         }
     }
 
@@ -788,8 +781,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
     /** 非会员弹窗关闭逻辑  */
     private fun handleNonMemberTipClose(): () -> Unit {
         return {
-            val sp = System.currentTimeMillis()
-            putSpValue("pay_vip_tip_dialog_time", sp)
+            putSpValue("pay_vip_tip_dialog_time", System.currentTimeMillis())
         }
     }
 
@@ -805,7 +797,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
             needSetTipDialogUi = true
         }
         if (needSetTipDialogUi) {
-            mViewModel.getTipDialogApi() {
+            mViewModel.getTipDialogApi {
                 setTipDialogUi(
                     R.drawable.ic_tip_dialog_bg_pink,
                     it.loginTipText,
@@ -830,8 +822,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
     /** 未登录弹窗关闭逻辑  */
     private fun handleLoginWindowTipClose(): () -> Unit {
         return {
-            val sp = System.currentTimeMillis()
-            putSpValue("login_tip_dialog_time", sp)
+            putSpValue("login_tip_dialog_time", System.currentTimeMillis())
         }
     }
 
@@ -952,20 +943,20 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
     /**
      * 设置提示弹窗UI
      *
-     * @param bgColor        背景资源
+     * @param bgRes          背景资源
      * @param content        文案
      * @param loginBtnType   按钮类型 0:立即登录;1:立即开通;2：立即续费
      * @param onClickAction  点击事件
      * @param onCloseAction  关闭事件
      */
     private fun setTipDialogUi(
-        bgColor: Int,
+        bgRes: Int,
         content: String?,
         loginBtnType: Int,
         onClickAction: () -> Unit,
         onCloseAction: () -> Unit
     ) {
-        binding.layoutTipDialog.flTipDialogContainer.setBackgroundResource(bgColor)
+        binding.layoutTipDialog.flTipDialogContainer.setBackgroundResource(bgRes)
         binding.layoutTipDialog.tvTipDialogContent.text = content
         binding.layoutTipDialog.tvTipDialogContent.textSize(11f, 13f)
         val layoutParams =
@@ -989,7 +980,7 @@ class HomeFragment :BaseVmFragment<HomeViewModel, FragmentHomeBinding>(){
         )
         // Rechecks the layout mode, because the bar content can arrive from an API callback after
         // the mode was evaluated.
-        binding.layoutTipDialog.flTipDialogContainer.visibility = if (handleAAndTeenagersModel()) View.GONE else View.VISIBLE
+        binding.layoutTipDialog.flTipDialogContainer.visibility = if (handleShortVideoModuleAndTeenagersModel()) View.GONE else View.VISIBLE
         binding.layoutTipDialog.flTipDialogContainer.singleClick {
             onClickAction()
             // Reports "1" for a click and "0" for a close, using the same type the button image
