@@ -55,7 +55,7 @@ fun VideoMediaInfoApiData.mapper() = VideoMediaInfo(
     jumpValue = jumpValue ?: ""
 )
 
-fun NovelMediaInfoApiData.mapper2() = MediaInfo(
+fun NovelMediaInfoApiData.mapperToMediaInfo() = MediaInfo(
     id = novelId ?: "",
     name = novelName ?: "",
     albumNameCn = novelNameCn ?: "",

@@ -80,8 +80,7 @@ class BookReadPageAdapter(
             .inflate(R.layout.layout_book_details, container, false)
 
         // 设置背景点击
-        val parentContainer = view.findViewById<LinearLayout>(R.id.ll_parent_container)
-        parentContainer.singleClick { }
+        view.findViewById<LinearLayout>(R.id.ll_parent_container).singleClick { }
 
         // 封面加载
         view.findViewById<ImageView>(R.id.iv_cover).loadImage(
@@ -97,10 +96,10 @@ class BookReadPageAdapter(
             )
 
         // 设置文本和颜色
-        setTextAndColor(view, R.id.tvBookName, item.detailsData!!.bookName,
+        setTextAndColor(view, R.id.tvBookName, item.detailsData.bookName,
             if (bookConfigInfo.dark) R.color.text_color_five else R.color.text_color_eight)
 
-        setTextAndColor(view, R.id.tvIntroduction, item.detailsData!!.description,
+        setTextAndColor(view, R.id.tvIntroduction, item.detailsData.description,
             if (bookConfigInfo.dark) R.color.text_color_five else R.color.text_color_eight)
 
         view.findViewById<TextView>(R.id.tvIntroductionTitle)
@@ -266,10 +265,10 @@ class BookReadPageAdapter(
         view.findViewById<JustifiedTextView>(R.id.tvContent).apply {
             setText(item.pageContent)
             setTextColor(context.getColorCompat(bookConfigInfo.contentTextColor))
-            // The stored size is cast to Float. 16 sp is used when nothing is saved. A stored
-            // value of another type throws ClassCastException.
+            // 16 sp is used when nothing is saved. A stored value of another type makes getFloat
+            // throw ClassCastException.
             setTextSize(TypedValue.COMPLEX_UNIT_SP, getSpValue(
-                "read_text_size", 16F) as Float)
+                "read_text_size", 16F))
 
             setLineSpacing(25)
             setTypeFace(Typeface.createFromAsset(context.assets, "fonts/uy_font.TTF"))
@@ -284,7 +283,7 @@ class BookReadPageAdapter(
             // 25 sp.
             textSize = getSpValue(
                 "read_title_text_size", 25F
-            ) as Float
+            )
             isVisible = item.isFirstPage
             // Non-first pages clear the text, so the chapter title appears only once per chapter.
             text = if (item.isFirstPage) item.title else ""
@@ -292,7 +291,7 @@ class BookReadPageAdapter(
     }
 
     private fun setPageBackground(view: View, item: NovelContentPage, bookConfigInfo: BookConfigInfo) {
-        val fmContainer = view.findViewById<CardView>(R.id.fmContainer).apply {
+        view.findViewById<CardView>(R.id.fmContainer).apply {
             setCardBackgroundColor(context.getColorCompat(bookConfigInfo.contentBackground))
             setBackgroundColor(context.getColorCompat(bookConfigInfo.contentBackground))
         }

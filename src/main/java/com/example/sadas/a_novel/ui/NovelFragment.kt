@@ -150,14 +150,13 @@ class NovelFragment : BaseVmFragment<NovelViewModel, FragmentNovelBinding>() {
     }
 
     /**
-     * Takes a drawable id, not a flag. ic_my_novel_shelf selects page 0 and any other id selects
-     * page 1. The id is also kept in the tag, which the click and logout handlers read as the
-     * current state.
+     * ic_my_novel_shelf selects page 0 and any other id selects page 1. The id is also kept in
+     * the tag, which the click and logout handlers read as the current state.
      */
-    private fun replaceFragment(isBookStore: Int) {
-            binding.ivBackBookStore.tag = isBookStore
-            binding.ivBackBookStore.setImageResource(isBookStore)
-            if (isBookStore == R.drawable.ic_my_novel_shelf) {
+    private fun replaceFragment(iconResId: Int) {
+            binding.ivBackBookStore.tag = iconResId
+            binding.ivBackBookStore.setImageResource(iconResId)
+            if (iconResId == R.drawable.ic_my_novel_shelf) {
                 binding.vp.currentItem = 0
             } else {
                 binding.vp.currentItem = 1

@@ -212,7 +212,7 @@ class NovelStoreFlexibleFragment :
             private var lastState = 0
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Any idle callback cancels a pending stop message before deciding whether to
                     // schedule a new one. This handler is used only by this listener.
                     handler.removeCallbacksAndMessages(null)

@@ -3,20 +3,17 @@ package com.example.sadas.a_novel.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
-import com.example.sadas.a_novel.apidata.BookShelfApiData
 import com.example.sadas.a_novel.apidata.BookStoreApiData
 import com.example.sadas.a_novel.apidata.BookStoreHBannerEntity
-import com.example.sadas.a_novel.apidata.BookStoreMoreFunApiData
 import com.example.sadas.a_novel.entity.NovelShelfEntity
 import com.example.sadas.a_novel.entity.NovelWaterfallEntity
 import com.example.sadas.a_novel.entity.SadaAppPageNovelVosEntity
 import com.example.sadas.api.RetrofitClient
 import com.example.sadas.brvah.provider.TemplateMediaNovelList
-import com.example.sadas.home.entity.TabContentResult
 import com.example.sadas.loadsir.LoadContentStatus
 import com.example.sadas.store.isLogin
 import com.example.sadas.utils.mapper
-import com.example.sadas.utils.mapper2
+import com.example.sadas.utils.mapperToMediaInfo
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 
@@ -148,7 +145,7 @@ class NovelViewModel : BaseNovelViewModel() {
             val mutableList = mutableListOf<NovelWaterfallEntity>()
             val novelWaterfallApiData =
                 RetrofitClient.API_SERVICE.getNovelWaterfall(pageNo + 1, pageSize)
-                    .apiData() as BookStoreMoreFunApiData
+                    .apiData()
             novelWaterfallApiData.records?.map {
                 mutableList.add(it.mapper())
             }
@@ -171,14 +168,13 @@ class NovelViewModel : BaseNovelViewModel() {
             {
                 val pageNum = currentPageIndex + 1
                 val result = RetrofitClient.API_SERVICE.getNovelWaterfall(pageNum, pageSize = 10)
-                    .apiData() as BookStoreMoreFunApiData
+                    .apiData()
 
                 // After getTabContentList the index is 1, so page 2 items are numbered from 10
                 // onward. This follows page 1's items, which were numbered 0 to 9.
-                val firstIndex = currentPageIndex * 10
-                var i = firstIndex
+                var i = currentPageIndex * 10
                 val waterfallData = result.records?.map {
-                    TemplateMediaNovelList(it.mapper2(), i++)
+                    TemplateMediaNovelList(it.mapperToMediaInfo(), i++)
                 }?.toMutableList()
 
                 // An empty page ends load-more without advancing currentPageIndex, so a later call
@@ -219,7 +215,7 @@ class NovelViewModel : BaseNovelViewModel() {
             }
 
             // 获取并映射第一个接口的数据
-            val tabResults = tabDeferred.await().apiData() as List<TabContentResult>
+            val tabResults = tabDeferred.await().apiData()
             // 统计 albumRecommend 的数量并映射
             var imageRowCount = 0
             val allItems = mutableListOf<MultiItemEntity>()
@@ -232,12 +228,11 @@ class NovelViewModel : BaseNovelViewModel() {
             allItems.addAll(processedItems)
 
             // 获取并映射第二个接口的数据
-            val waterfallApiData = waterfallDeferred.await().apiData() as BookStoreMoreFunApiData
+            val waterfallApiData = waterfallDeferred.await().apiData()
             // Page 1 is numbered from 0 on every load, a pull-to-refresh included.
-            val firstIndex = -1
-            var i = firstIndex
+            var i = -1
             val waterfallData = waterfallApiData.records?.map {
-                TemplateMediaNovelList(it.mapper2(), ++i)
+                TemplateMediaNovelList(it.mapperToMediaInfo(), ++i)
             }?.toMutableList() ?: mutableListOf()
             
             // 将瀑布流的内容放在数据的最后一项
@@ -294,7 +289,7 @@ class NovelViewModel : BaseNovelViewModel() {
             val mutableList = mutableListOf<NovelShelfEntity>()
             val novelShelfApiData =
                 RetrofitClient.API_SERVICE.getNovelShelfList(pageNo, 10)
-                    .apiData() as BookShelfApiData
+                    .apiData()
             novelShelfApiData.records?.map {
                 mutableList.add(it.mapper())
             }
