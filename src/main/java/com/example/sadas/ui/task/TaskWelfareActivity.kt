@@ -117,7 +117,7 @@ class TaskWelfareActivity : BaseVmActivity<TaskWelfareViewModel, ActivityTaskWel
     }
 
     override fun initData() {
-        mViewModel.getTaskWelfarePageData_2()
+        mViewModel.getTaskWelfarePageData()
     }
 
     override fun initObserver() {
@@ -176,7 +176,7 @@ class TaskWelfareActivity : BaseVmActivity<TaskWelfareViewModel, ActivityTaskWel
                 TaskSignSuccessDialog
                     .newInstance(it.points)
                     .show(supportFragmentManager, "")
-                mViewModel.getTaskWelfarePageData_2()
+                mViewModel.getTaskWelfarePageData()
             }
         }
     }
@@ -201,11 +201,9 @@ class TaskWelfareActivity : BaseVmActivity<TaskWelfareViewModel, ActivityTaskWel
                 // flips only in the success callback, so a failed request leaves it unchanged.
                 if (!binding.sbAlertSign.isChecked) {
                     // 先判断系统通知是否授权了，若未授权，则弹窗引导用户开启通知
-                    val permissionIsOpen =
-                        areNotificationsEnabled(this)
                     // Returns before any request while system notifications are off, so reminders
                     // are never enabled in that state.
-                    if (!permissionIsOpen) {
+                    if (!areNotificationsEnabled(this)) {
                         OpenNotificationNoticeDialogFragment.newInstance()
                             .show(supportFragmentManager)
                         return@singleClick
@@ -357,8 +355,7 @@ class TaskWelfareActivity : BaseVmActivity<TaskWelfareViewModel, ActivityTaskWel
                 // once the ad screen has closed.
                 if (showReward) {
                     // 展示任务完成后的dialog
-                    val dialog = TaskCompleteDialog.newInstance(golds)
-                    dialog.show(supportFragmentManager, "")
+                    TaskCompleteDialog.newInstance(golds).show(supportFragmentManager, "")
                     showReward = false
                 }
             }

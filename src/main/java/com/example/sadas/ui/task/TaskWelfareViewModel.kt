@@ -12,7 +12,7 @@ class TaskWelfareViewModel : BaseViewModel() {
     val signResult = MutableLiveData<SignResultData>()
     private var remindOpen = false
 
-    fun getTaskWelfarePageData_2() {
+    fun getTaskWelfarePageData() {
         if (taskWelfarePageData.value == null) loadContentStatus.value = LoadContentStatus.DEFAULT_LOADING
         launch({
             val data = RetrofitClient.API_SERVICE.getTaskWelfarePageData().apiData()

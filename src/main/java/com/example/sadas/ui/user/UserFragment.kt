@@ -322,12 +322,12 @@ class UserFragment : BaseVmFragment<UserViewModel, FragmentUserBinding>() {
     override fun initObserver() {
         UnreadMessageHelper.haveUnreadMessage.observe(this) {
             //视频消息一个或多个
-            val mSubUnReadMsgNumber =
+            val hasUnreadMessage =
                 it.system == true || it.subscribe == true || it.recommend == true || it.interact == true
             // The dot shows if any of the four flags is true. A null flag counts as no unread
             // message.
             arrayOf(binding.viewNormalUnreadDot, binding.viewScrollUnreadDot).forEach { v ->
-                v.isVisible = mSubUnReadMsgNumber
+                v.isVisible = hasUnreadMessage
             }
         }
         UnreadMessageHelper.haveFeedbackUnreadMessage.observe(this) {
