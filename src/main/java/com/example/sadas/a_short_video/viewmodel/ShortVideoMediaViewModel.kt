@@ -29,11 +29,11 @@ class ShortVideoMediaViewModel:BaseViewModel(){
     fun fetchMoreStaggeredRecommendDataList() {
         launch({
             val newPage = currentPageIndex + 1
-            val newItemList = RetrofitClient.API_SERVICE.getShortVideoMediaList(newPage).apiData()
+            val pageData = RetrofitClient.API_SERVICE.getShortVideoMediaList(newPage).apiData()
             // Indices continue after the previous pages, assuming 10 records per page: after page
             // 1 (indices 0-9), page 2 starts at 10.
             var index = currentPageIndex * 10
-            val list = newItemList.records?.map {
+            val list = pageData.records?.map {
                 TemplateVideoMediaStaggered(it.mapper(), index++)
             } ?: mutableListOf()
             if(list.isEmpty()){
@@ -42,7 +42,7 @@ class ShortVideoMediaViewModel:BaseViewModel(){
             }
             shortVideoMorePageData.value = list.toMutableList()
             loadMoreStatus.value =
-                if ((newItemList.total ?: 0) / 10 <= newPage - 1) LoadMoreStatus.End else LoadMoreStatus.Complete
+                if ((pageData.total ?: 0) / 10 <= newPage - 1) LoadMoreStatus.End else LoadMoreStatus.Complete
             // Advanced only after a non-empty success, so a failed or empty request leaves the
             // page unchanged and a retry asks for the same page.
             currentPageIndex = newPage
@@ -67,16 +67,16 @@ class ShortVideoMediaViewModel:BaseViewModel(){
                 }
             val tabRes = futureTabContent.await().apiData()
             val mediaContentList = mutableListOf<MultiItemEntity>()
-            var tabIndex = 0
+            var albumRecommendCount = 0
             tabRes.forEach {
                 if (it.templateType == "albumRecommend") {
-                    tabIndex += 1
+                    albumRecommendCount += 1
                 }
-                // tabIndex goes up at each "albumRecommend" entry, so those entries get 1, 2, 0,
-                // 1… in turn. Entries whose mapper returns null are dropped.
-                val provider = it.mapper(tabIndex % 3)
-                if (provider != null) {
-                    mediaContentList.add(provider)
+                // albumRecommendCount goes up at each "albumRecommend" entry, so those entries get
+                // 1, 2, 0, 1… in turn. Entries whose mapper returns null are dropped.
+                val template = it.mapper(albumRecommendCount % 3)
+                if (template != null) {
+                    mediaContentList.add(template)
                 }
             }
             val shortVideoMediaFirstPageRes = futureShortVideoMediaPage.await().apiData()

@@ -26,11 +26,11 @@ class CustomCommonViewModel : BaseViewModel() {
     // branches mirror this choice.
     launch({
       // Both requests start before either is awaited, so they run at the same time.
-      val async1 = async { RetrofitClient.API_SERVICE.getTabContent(id) }
+      val tabContentDeferred = async { RetrofitClient.API_SERVICE.getTabContent(id) }
       // 新手引导
-      val async2 = async { RetrofitClient.API_SERVICE.newUserGuide() }
+      val userGuideDeferred = async { RetrofitClient.API_SERVICE.newUserGuide() }
 
-      val tabContentResult = async1.await().apiData()
+      val tabContentResult = tabContentDeferred.await().apiData()
       val simpleProviderMultiEntityList = ArrayList<MultiItemEntity>()
       var albumRecommendIndex = 0
       // Items the mapper turns into null are dropped.
@@ -50,7 +50,7 @@ class CustomCommonViewModel : BaseViewModel() {
         position = simpleProviderMultiEntityList.indexOf(banner) + 1
       }
       // 插入新手引导
-      val apiData = async2.await().apiData()
+      val apiData = userGuideDeferred.await().apiData()
       if (apiData != null && apiData.isShow) {
         simpleProviderMultiEntityList.add(position, MediaNewUserType(apiData))
       }

@@ -231,7 +231,7 @@ class FoundFlexibleFragment : BaseVmFragment<FoundViewModel, FragmentFoundFiexib
     override fun initObserver() {
         // setList replaces the whole list with each new value.
         mViewModel.recommendTemplateListData.observe(this) {
-            (adapter::setList)(it)
+            adapter.setList(it)
         }
 
         //刷新状态

@@ -196,9 +196,7 @@ class FoundFragment : BaseVmFragment<FoundViewModel, FragmentFoundBinding>() {
     override fun onResume() {
         super.onResume()
         // 设置状态栏深色
-        (context as? BaseVmActivity<*, *>)?.let {
-            it.changeStatusBarDarkMode(true)
-        }
+        (context as? BaseVmActivity<*, *>)?.changeStatusBarDarkMode(true)
         // 统计事件-判断页面展示
         ReportDataHelper.onPageStart(PAGE_ID)
     }

@@ -111,14 +111,14 @@ class FoundViewModel : BaseViewModel() {
             val tabListApiData = async { RetrofitClient.API_SERVICE.getTabContent(id) }
             val mediaTypeListApiData = async { RetrofitClient.API_SERVICE.getMediaTypeList() }
             // number of "albumRecommend" entries seen so far
-            var index = 0
+            var albumRecommendCount = 0
             val tempRecommend = mutableListOf<MultiItemEntity>().apply {
                 addAll(tabListApiData.await().apiData().mapNotNull {
                     // The count goes up before mapper runs, so the first album gets 1 % 3 = 1.
                     // Other items take the current count, e.g. album, x, album, album → 1, 1, 2,
                     // 0.
-                    if (it.templateType == "albumRecommend") index++
-                    it.mapper(index % 3)
+                    if (it.templateType == "albumRecommend") albumRecommendCount++
+                    it.mapper(albumRecommendCount % 3)
                 })
             }
             val mediaTypeList = mutableListOf<MediaTypeInfo>().apply {

@@ -157,7 +157,7 @@ class RecommendFragment : BaseVmFragment<RecommendViewModel, FragmentRecommendBi
                     }
                 }
             }
-        val multiItemEntityList: MutableList<BaseItemBindingViewHolderProvider<out ViewBinding, out MultiItemEntity>> =
+        val providerList: MutableList<BaseItemBindingViewHolderProvider<out ViewBinding, out MultiItemEntity>> =
             arrayListOf(
                 MediaBannerProvider(PAGE_ID, mediaClick, true),
                 MediaTypeProvider(PAGE_ID, mediaTypeClick),
@@ -211,7 +211,7 @@ class RecommendFragment : BaseVmFragment<RecommendViewModel, FragmentRecommendBi
                     true
                 )
             )
-        adapter = RecommendListAdapter(multiItemEntityList)
+        adapter = RecommendListAdapter(providerList)
         adapter.setOnLoadMoreListener {
             // Results arrive through moreStaggeredRecommendDataList and are appended, not set.
             mViewModel.fetchMoreStaggeredRecommendDataList()
@@ -248,10 +248,10 @@ class RecommendFragment : BaseVmFragment<RecommendViewModel, FragmentRecommendBi
                 // A paused tab must not change the home icon that another visible tab owns.
                 if (!paused) {
                     context?.run {
-                        val halfScreenHeight = getScreenHeight(this)
+                        val screenHeight = getScreenHeight(this)
                         // Past the getScreenHeight value the home icon should be in state 1,
                         // otherwise state 0.
-                        if (scrollY > halfScreenHeight) {
+                        if (scrollY > screenHeight) {
                             // The toggle event is posted only when homeIconType disagrees with the
                             // current side, so it fires once per crossing rather than on every
                             // scroll frame.
@@ -366,11 +366,11 @@ class RecommendFragment : BaseVmFragment<RecommendViewModel, FragmentRecommendBi
                     try {
                         val mediaTypePosition =
                             recommendDataList.indexOfFirst { it.itemType == 2 }
-                        val mediaTyeListView =
+                        val mediaTypeListView =
                             binding.rvRecommendList.getChildAt(mediaTypePosition)
                                 .findViewById<RecyclerView>(R.id.rvMediaTypeList)
                         val rect = Rect()
-                        mediaTyeListView.getChildAt(0).getGlobalVisibleRect(rect)
+                        mediaTypeListView.getChildAt(0).getGlobalVisibleRect(rect)
                         // Set only after the rect is measured, so any exception in this block
                         // leaves the flag false and a later onResume or list update tries again.
                         alreadyAddGuide = true

@@ -38,11 +38,11 @@ class RecommendViewModel : BaseViewModel() {
         launch({
 
             val pageIndex = currentPageIndex + 1
-            val paginationDate = RetrofitClient.API_SERVICE.getStaggeredRecommendDataList(pageIndex).apiData()
+            val pageData = RetrofitClient.API_SERVICE.getStaggeredRecommendDataList(pageIndex).apiData()
             // Indices continue from earlier pages at ten per page: with currentPageIndex 1, this
             // page's records get positions 10, 11, 12 and so on.
             var times = currentPageIndex * 10
-            val records = paginationDate.records?.map {
+            val records = pageData.records?.map {
                 ++times
                 TemplateMediaStaggered(
                     mapper(it).apply { imageRatio = "173:238" }, times - 1
@@ -58,7 +58,7 @@ class RecommendViewModel : BaseViewModel() {
                 moreStaggeredRecommendListData.value = records
                 //加载更多 最大页 为 总记录数/分页数
                 loadMoreStatus.value =
-                    if ((paginationDate.total ?: 0) / 10 <= pageIndex - 1) LoadMoreStatus.End else LoadMoreStatus.Complete
+                    if ((pageData.total ?: 0) / 10 <= pageIndex - 1) LoadMoreStatus.End else LoadMoreStatus.Complete
 
                 // The page index only advances when records arrive, so an empty or failed load
                 // asks for the same page again.
