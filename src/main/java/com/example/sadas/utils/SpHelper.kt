@@ -69,7 +69,7 @@ const val NOVEL_COLLECT_TODAY_REMIND_VALUE = "novel_collect_today_remind_value"
  */
 fun <T> getSpValue(key: String, defaultVal: T): T {
     val sharedPreferences =
-            SadaApplication.application.getSharedPreferences("sp_sada", Context.MODE_PRIVATE)
+            SadaApplication.application.getSharedPreferences(SP_SADA, Context.MODE_PRIVATE)
     val res: Any? = when (defaultVal) {
         is Boolean -> sharedPreferences.getBoolean(key, defaultVal)
         is String -> sharedPreferences.getString(key, defaultVal)
@@ -91,7 +91,7 @@ fun <T> getSpValue(key: String, defaultVal: T): T {
  */
 fun <T> putSpValue(key: String, value: T) {
     val sharedPreferences =
-            SadaApplication.application.getSharedPreferences("sp_sada", Context.MODE_PRIVATE)
+            SadaApplication.application.getSharedPreferences(SP_SADA, Context.MODE_PRIVATE)
     with(sharedPreferences.edit()) {
         when (value) {
             is Boolean -> putBoolean(key, value)

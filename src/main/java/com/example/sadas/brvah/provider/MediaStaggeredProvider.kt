@@ -19,7 +19,7 @@ import com.example.sadas.utils.loadImage
 import com.example.sadas.utils.ImageOptions
 
 class MediaStaggeredProvider(
-    val mediaClick: (it: MediaInfo, data: TemplateReportData) -> Unit,
+    val mediaClick: (media: MediaInfo, templateReportData: TemplateReportData) -> Unit,
     val pageId: String,
     val radius: Float,
     isRecommendPage: Boolean = false,

@@ -17,7 +17,7 @@ import com.example.sadas.utils.loadImage
 
 // 小说瀑布流
 class NovelMediaStaggeredProvider(
-    val novelMediaClick: (mangaMedia: NovelMediaInfo, templateReportData: TemplateReportData) -> Unit,
+    val novelMediaClick: (novelMedia: NovelMediaInfo, templateReportData: TemplateReportData) -> Unit,
     val pageId: String,
     val radius: Float,
     val isRecommendPage: Boolean = false

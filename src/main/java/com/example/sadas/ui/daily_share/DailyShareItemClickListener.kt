@@ -14,7 +14,7 @@ class DailyShareItemClickListener(
     private val fragment: DailyShareItemFragment
 ) : (View) -> Unit {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // The event is reported before navigation, so it is sent even if the activity fails to
         // start.
         ReportDataHelper.reportEvent(

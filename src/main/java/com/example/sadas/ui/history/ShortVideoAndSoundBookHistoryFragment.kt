@@ -74,23 +74,18 @@ class ShortVideoAndSoundBookHistoryFragment :
                 // An empty list on the current page shows a toast instead of the dialog. With no
                 // adapter the check is false and the dialog still opens.
                 if (vpHistoryContent.adapter?.let { adapter ->
-                        (adapter as BaseFragmentPagerAdapter).getItem(vpHistoryContent.currentItem).let {
-                            return@let it as HistoryFragment
-                        }.adapter.data.isEmpty()
+                        ((adapter as BaseFragmentPagerAdapter).getItem(vpHistoryContent.currentItem) as HistoryFragment).adapter.data.isEmpty()
                     } == true) {
                     ToastUtils.showToast(context, getStringCompat(context, R.string.no_history_text))
                     return@singleClick
                 }
-                val confirmDeleteText = getString(R.string.confirm_delete_history_text)
-                val cancelText = getString(R.string.cancel_text)
-                val confirmText = getString(R.string.confirm_text)
                 // Confirming deletes by type 3 - currentItem, so tab 0 gives 3, tab 1 gives 2 and
                 // tab 2 gives 1. These values differ from the 6, 3, 2 passed to the pages.
                 ConfirmDialogFragment.newInstance(
                     ConfirmDialogConfig(
-                        title = confirmDeleteText,
-                        cancelText = cancelText,
-                        confirmText = confirmText,
+                        title = getString(R.string.confirm_delete_history_text),
+                        cancelText = getString(R.string.cancel_text),
+                        confirmText = getString(R.string.confirm_text),
                         emptyView = context?.let { getDialogEmptyView(it, 15f) },
                         confirmListener = {
                             // The delete type counts down from 3 as the selected tab index grows
